@@ -1,0 +1,27 @@
+package com.global.imac.libdata360.core.workers
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import com.global.imac.libdata360.data.local.datastore.Datastore360
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+// Reads the first value stored under key in the config DataStore, or defaultValue when absent.
+internal suspend inline fun <reified T> fetchPreference(key: String, defaultValue: T): T {
+    // The key type is picked from the reified T, which keeps the unchecked cast below consistent;
+    // any type outside these six throws IllegalArgumentException before the store is read.
+    val dataKey = when (T::class) {
+        String::class -> PreferencesKeys.stringKey(key)
+        Int::class -> PreferencesKeys.intKey(key)
+        Long::class -> PreferencesKeys.longKey(key)
+        Float::class -> PreferencesKeys.floatKey(key)
+        Double::class -> PreferencesKeys.doubleKey(key)
+        Boolean::class -> PreferencesKeys.booleanKey(key)
+        else -> throw IllegalArgumentException("Tipo no soportado para DataStore: ${T::class}")
+    } as Preferences.Key<T>
+    // first() takes a single snapshot and stops collecting, so later writes are not seen; a
+    // missing key gives defaultValue.
+    return Datastore360.getConfigDataStore(Datastore360.context).data
+        .map { prefs -> prefs[dataKey] ?: defaultValue }
+        .first()
+}

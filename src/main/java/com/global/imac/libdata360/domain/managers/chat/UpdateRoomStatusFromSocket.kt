@@ -1,0 +1,53 @@
+package com.global.imac.libdata360.domain.managers.chat
+
+import com.global.imac.libdata360.domain.models.chat.enums.StatusChatMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Maps a room status to a message status and applies it in a launched job, so the update happens
+ * after this returns.
+ */
+fun CoroutineScope.updateRoomStatusFromSocket(
+    status: StatusChatRoom,
+    socketChatManager: SocketChatManager,
+    roomId: String
+) {
+    launch {
+        when (status) {
+            StatusChatRoom.MessageSend -> {
+                val newStatus = StatusChatMessage.SENT
+                // Each branch updates every unread message in the room, not one message.
+                socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
+                    newStatus = newStatus,
+                    idRoom = roomId
+                )
+            }
+
+            StatusChatRoom.MessageReceived -> {
+                val newStatus = StatusChatMessage.DELIVERED
+                socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
+                    newStatus = newStatus,
+                    idRoom = roomId
+                )
+            }
+
+            StatusChatRoom.MessageRead -> {
+                val newStatus = StatusChatMessage.READ
+                socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
+                    newStatus = newStatus,
+                    idRoom = roomId
+                )
+            }
+
+            // Received-and-read maps to READ, the same as MessageRead.
+            StatusChatRoom.MessageReceivedAndRead -> {
+                val newStatus = StatusChatMessage.READ
+                socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
+                    newStatus = newStatus,
+                    idRoom = roomId
+                )
+            }
+        }
+    }
+}

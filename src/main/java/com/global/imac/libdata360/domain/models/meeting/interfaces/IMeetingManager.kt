@@ -1,0 +1,32 @@
+package com.global.imac.libdata360.domain.models.meeting.interfaces
+
+import android.view.ViewGroup
+
+import com.global.imac.libdata360.domain.models.meeting.Participant
+
+interface IMeetingManager {
+    /**
+     * myViewContainer has no default but follows defaulted parameters, so callers skipping those
+     * must pass it by name.
+     */
+    fun initialize(
+        cameraOn: Boolean = true,
+        microphoneOn: Boolean = true,
+        initForSpeaker: Boolean = true,
+        myViewContainer: ViewGroup,
+        meetingReady: (IControlsMeeting) -> Unit,
+    )
+    fun getControlsMeeting():IControlsMeeting?
+    fun getIMeetingListener(): IMeetingListener?
+    fun joinRoom()
+    fun finishMeeting()
+    fun onUserJoined(participant: Participant)
+    fun userOffline(participant: Participant)
+    /**
+     * finished defaults to a no-op, so callers may omit it.
+     */
+    fun searchInfoParticipant(id360:String, participant: Participant, finished:(participant: Participant) -> Unit = { })
+    fun getAllParticipants():MutableList<Participant>
+    fun getOwnParticipantModel(): Participant?
+    fun findParticipant(userId:String): Participant?
+}

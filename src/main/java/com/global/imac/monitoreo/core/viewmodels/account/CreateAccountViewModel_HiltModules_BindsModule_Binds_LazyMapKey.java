@@ -1,0 +1,16 @@
+package com.global.imac.monitoreo.core.viewmodels.account;
+
+/**
+ * Exposes the type of the lazy multi-binding map key for the ViewModel.
+ */
+public final class CreateAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   *  The name of the corresponding ViewModel.
+   */
+  public static String lazyClassKeyName = "com.global.imac.monitoreo.core.viewmodels.account.CreateAccountViewModel";
+
+  /**
+   *  Holds the ViewModel type that the key refers to.
+   */
+  static CreateAccountViewModel keepFieldType = null;
+}

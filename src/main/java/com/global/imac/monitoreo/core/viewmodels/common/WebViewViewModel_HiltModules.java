@@ -1,0 +1,44 @@
+package com.global.imac.monitoreo.core.viewmodels.common;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class WebViewViewModel_HiltModules {
+  private WebViewViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds WebViewViewModel to the ViewModel map, keyed by class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(WebViewViewModel.class)
+    public abstract ViewModel binds(WebViewViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Gives the same key a marker entry, so the key set lists this ViewModel; the value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WebViewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,118 @@
+package com.global.imac.monitoreo.ui.app
+
+import android.app.NotificationManager
+
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+
+import com.dorsara.lix.di.moduleRepositoryAutoGen
+import com.global.imac.libdata360.LibData360Manager
+import com.global.imac.libdata360.data.local.datastore.Datastore360
+import com.global.imac.libdata360.data.services.pushnotification.PushEvents
+import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.monitoreo.BuildConfig
+import com.global.imac.monitoreo.R
+import com.global.imac.monitoreo.domain.notification.GetNotificationUseCase
+import com.global.imac.monitoreo.extras.utils.NotificationUtils
+import com.global.imac.monitoreo.framework.notification.manager.RetrieveNotificationManager
+
+import dagger.hilt.android.HiltAndroidApp
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+@HiltAndroidApp
+class Application360 : Hilt_Application360(), Configuration.Provider {
+
+    @Inject
+    lateinit var notificationManager: RetrieveNotificationManager
+
+    @Inject lateinit var workerFactory: HiltWorkerFactory
+
+    /**
+     * Both scopes run on IO for the life of the process. Token saves use coroutineScope, and
+     * building notifications uses appScope.
+     */
+    private val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
+    private val appScope = CoroutineScope(Dispatchers.IO + Job())
+
+    override fun onCreate() {
+        super.onCreate()
+         if (BuildConfig.DEBUG) {
+            Timber.plant(Timber.DebugTree())
+        }
+
+        // This runs before any use of LibData360Provider and Datastore360 below.
+        LibData360Manager.init(this, moduleRepositoryAutoGen)
+
+        // Channels are created at startup, before MeetingService or any push handler posts to
+        // them.
+        this.createAllChannels()
+
+        coroutineScope.launch {
+            // Get firebase token and save
+            val token = LibData360Provider.provideMobilePush().client().getToken()
+            // A null token saves nothing here, so only the setOnNewToken listener can store one.
+            token?.let {
+                // if not null save on datastore
+                Timber.tag("FCM").d("Mi token = $it")
+                Datastore360.saveFirebaseToken(it)
+            }
+        }
+        // Listener to the token when it is updated
+        PushEvents.setOnNewToken { token ->
+            Timber.tag("FCM").d("Mi token = $token")
+            coroutineScope.launch {
+                // save to datastore
+                Datastore360.saveFirebaseToken(token)
+            }
+        }
+        // Listener to received push notifications
+        PushEvents.setOnMessage { msg ->
+            Timber.tag("FCM").d("New Message = $msg")
+            appScope.launch {
+                val notification360 = GetNotificationUseCase(this@Application360).execute(msg)
+                val manager = notificationManager.invoke()
+                // The notification id is the hashCode of the message id. A repeated message id
+                // replaces the earlier notification, and different ids can hash the same. If
+                // manager is null, nothing is shown.
+                manager?.notify(msg.id.hashCode(), notification360)
+            }
+        }
+    }
+
+
+    // Using Hilt to provide WorkerFactory
+    override fun getWorkManagerConfiguration(): Configuration {
+        Timber.d("WM config using HiltWorkerFactory = $workerFactory")
+        // This supplies the Hilt factory so workers can be created with injected dependencies.
+        return Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .build()
+    }
+
+    private fun createAllChannels()
+    {
+        NotificationUtils.createNotificationChannel(
+            this, "Monitoring_Incidents",
+            getString(R.string.channel_description_monitoring_incidents),
+            getString(R.string.notification_description_monitoring_incidents),
+            true,  NotificationManager.IMPORTANCE_HIGH
+        )
+        NotificationUtils.createNotificationChannel(this, "Meeting_Notifications",
+            getString(R.string.channel_name_monitoring_meetings),
+            getString(R.string.notification_description_monitoring_meetings),
+            true,  NotificationManager.IMPORTANCE_DEFAULT)
+
+        NotificationUtils.createNotificationChannel(this, "360Notifications_Default",
+            getString(R.string.channel_name_notifications_default),
+            getString(R.string.channel_description_notifications_default),
+            false, NotificationManager.IMPORTANCE_DEFAULT)
+    }
+}

@@ -1,0 +1,17 @@
+package com.global.imac.monitoreo.ui.screens.incidents
+
+import android.content.Context
+import com.global.imac.monitoreo.core.navigation.IncidentDetail
+import com.global.imac.monitoreo.extras.utils.NavMapsBy
+import com.global.imac.monitoreo.extras.utils.openGoogleMapsNav
+
+/**
+ * Starts Google Maps navigation by car to the incident's coordinates, each converted to Double.
+ */
+internal fun openDrivingNav(context: Context, incidentDetail: IncidentDetail) {
+    context.openGoogleMapsNav(
+        incidentDetail.latitude.toDouble(),
+        incidentDetail.longitude.toDouble(),
+        NavMapsBy.Driving
+    )
+}

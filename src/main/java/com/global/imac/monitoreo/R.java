@@ -87,6 +87,14 @@ public final class R {
         public static int pause_work_day = 2131165465;
 
         public static int start_work_day = 2131165467;
+
+        public static int ic_front_camera = 2131165468;
+
+        public static int ic_phone_volume = 2131165469;
+
+        public static int ic_unpin = 2131165470;
+
+        public static int icono_fuego = 2131165471;
     }
 
     public static final class id {
@@ -411,6 +419,10 @@ public final class R {
         public static int working_day_welcome = 2131886533;
 
         public static int workstation = 2131886534;
+
+        public static int next_word = 2131886535;
+
+        public static int save = 2131886536;
     }
 
     public static final class style {

@@ -27,7 +27,7 @@ class RoomModule {
     @Singleton
     @Provides
     fun getDependencyDaoProvider(dataBase: MonitoringDataBase): DependencyDao {
-        return dataBase.getDependencyDao()
+        return dataBase.dependencyDao
     }
 
 }

@@ -59,8 +59,8 @@ class GetNotificationUseCase(private val context: Context) {
                     notificationType = NotificationType.ImageNotification(
                         title = message.title,
                         body = message.body,
-                        imageUrl = message.data["captura"] ?: "",
-                        pendingIntent = context.buildUnknownPendingIntent()
+                        image = message.data["captura"] ?: "",
+                        action = context.buildUnknownPendingIntent()
                     )
                 )
             }
@@ -75,8 +75,8 @@ class GetNotificationUseCase(private val context: Context) {
                     notificationType = NotificationType.EmergencyNotification(
                         title = message.title,
                         body = message.body,
-                        icon = R.drawable.ic_panicbutton,
-                        pendingIntent = pendingIntent
+                        iconType = R.drawable.ic_panicbutton,
+                        action = pendingIntent
                     )
                 )
             }
@@ -92,8 +92,8 @@ class GetNotificationUseCase(private val context: Context) {
                     notificationType = NotificationType.EmergencyNotification(
                         title = message.title,
                         body = message.body,
-                        icon = R.drawable.ic_end_call_white,
-                        pendingIntent = pendingIntent
+                        iconType = R.drawable.ic_end_call_white,
+                        action = pendingIntent
                     )
                 )
             }
@@ -102,7 +102,7 @@ class GetNotificationUseCase(private val context: Context) {
                     notificationType = NotificationType.SimpleNotification(
                         title = message.title,
                         body = message.body,
-                        pendingIntent = context.buildUnknownPendingIntent()
+                        action = context.buildUnknownPendingIntent()
                     )
                 )
             }
@@ -117,7 +117,7 @@ class GetNotificationUseCase(private val context: Context) {
             notificationType = NotificationType.SimpleNotification(
                 title = message.title,
                 body = message.body,
-                pendingIntent = context.buildUnknownPendingIntent()
+                action = context.buildUnknownPendingIntent()
             )
         )
     }

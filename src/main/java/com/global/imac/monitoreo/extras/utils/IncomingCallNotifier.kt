@@ -144,7 +144,7 @@ object IncomingCallNotifier {
                 val nm = context.getSystemService(NotificationManager::class.java)
                 // The notification is re-posted only if it is still showing; otherwise a declined
                 // or cancelled call would reappear. A null list counts as not showing.
-                val still = nm.activeNotifications?.any { it.id == notiId } == true
+                val still = nm?.activeNotifications?.any { it.id == notiId } == true
                 if (!still) return@launch
 
                 var b2 = NotificationCompat.Builder(context, CHANNEL_ID)

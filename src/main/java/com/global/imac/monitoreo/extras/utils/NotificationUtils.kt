@@ -57,7 +57,7 @@ object NotificationUtils {
             }
         }
         val notificationManager = getSystemService(NotificationManager::class.java)
-        notificationManager.createNotificationChannel(channel)
+        notificationManager?.createNotificationChannel(channel)
     }
 
     /**

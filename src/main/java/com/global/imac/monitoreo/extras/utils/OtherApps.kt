@@ -32,7 +32,7 @@ fun openGoogleMapsNav(
     } catch (e: ActivityNotFoundException) {
         e.printStackTrace()
         val webUri =
-            "https://www.google.com/maps/dir/?api=1&destination=$lat,$lng&travelmode=${navMapsBy.mode}".toUri()
+            "https://www.google.com/maps/dir/?api=1&destination=$lat,$lng&travelmode=${navMapsBy.name.lowercase()}".toUri()
         // The browser fallback is not caught, so its exception propagates.
         context.startActivity(
             Intent(Intent.ACTION_VIEW, webUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

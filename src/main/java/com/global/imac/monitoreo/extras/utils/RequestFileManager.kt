@@ -80,7 +80,7 @@ private fun ValidatePermissions(
         else -> PermissionUtils.TypePermission.ReadMediaMultimedia
     }
 
-    RequestPermissionScreen(typePermission, tag = "RequestFileManager") { isGranted, _ ->
+    RequestPermissionScreen(typePermission, codeRequest = "RequestFileManager") { isGranted, _ ->
         hasPermission(isGranted)
     }
 }

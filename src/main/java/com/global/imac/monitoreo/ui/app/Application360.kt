@@ -97,20 +97,20 @@ class Application360 : Hilt_Application360(), Configuration.Provider {
             .build()
     }
 
-    private fun createAllChannels()
+    private fun createAllChannels() = with(NotificationUtils)
     {
-        NotificationUtils.createNotificationChannel(
-            this, "Monitoring_Incidents",
+        createNotificationChannel(
+            "Monitoring_Incidents",
             getString(R.string.channel_description_monitoring_incidents),
             getString(R.string.notification_description_monitoring_incidents),
             true,  NotificationManager.IMPORTANCE_HIGH
         )
-        NotificationUtils.createNotificationChannel(this, "Meeting_Notifications",
+        createNotificationChannel("Meeting_Notifications",
             getString(R.string.channel_name_monitoring_meetings),
             getString(R.string.notification_description_monitoring_meetings),
             true,  NotificationManager.IMPORTANCE_DEFAULT)
 
-        NotificationUtils.createNotificationChannel(this, "360Notifications_Default",
+        createNotificationChannel("360Notifications_Default",
             getString(R.string.channel_name_notifications_default),
             getString(R.string.channel_description_notifications_default),
             false, NotificationManager.IMPORTANCE_DEFAULT)

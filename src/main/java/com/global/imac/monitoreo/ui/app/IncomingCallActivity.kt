@@ -39,15 +39,15 @@ class IncomingCallActivity : ComponentActivity() {
                     val callerName       = userName ?: ""
                     val callerDepartment = department ?: ""
 
-                    // The fourth argument opens the app and the fifth opens the deep link. Both
+                    // Answering opens the call's deep link; hanging up only opens the app. Both
                     // lambdas are remembered, keyed on the activity (and the uri), so
                     // recomposition reuses the same instances.
                     IncomingCallScreen(
                         urlPhoto,
                         callerName,
                         callerDepartment,
-                        remember(this) { { openApp() } },
-                        remember(this, uri) { { openDeepLink(uri) } }
+                        remember(this, uri) { { openDeepLink(uri) } },
+                        remember(this) { { openApp() } }
                     )
                 }
             }

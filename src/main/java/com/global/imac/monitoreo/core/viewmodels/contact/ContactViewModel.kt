@@ -85,7 +85,7 @@ class ContactViewModel @Inject constructor(
                     val showMessage = result.alert
                     // The alert flag decides both whether the dialog shows and which event is
                     // posted.
-                    _state.update { it.copy(isLoading = false, showDialog = showMessage) }
+                    _state.update { it.copy(isLoading = false, isShowDialog = showMessage) }
                     // This uses postValue because it runs on the IO dispatcher, where setValue
                     // would throw.
                     _event.postValue(
@@ -194,7 +194,7 @@ class ContactViewModel @Inject constructor(
     fun onShowDialog(show: Boolean) {
         _state.update {
             it.copy(
-                showDialog = show,
+                isShowDialog = show,
             )
         }
     }

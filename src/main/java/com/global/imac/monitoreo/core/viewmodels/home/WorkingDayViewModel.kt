@@ -44,31 +44,31 @@ class WorkingDayViewModel @Inject constructor(
         // Paused selects none.
         val cardsStatus = when (workingDayStatus) {
             WorkingDayStatus.Started, WorkingDayStatus.Resumed -> _state.value.cardsStatus.mapIndexed { index, status ->
-                status.copy(selected = index == 0)
+                status.copy(active = index == 0)
             }
 
             WorkingDayStatus.Paused -> {
                 _state.value.cardsStatus.mapIndexed { index, status ->
-                    status.copy(selected = index == 1)
+                    status.copy(active = index == 1)
                 }
             }
 
             WorkingDayStatus.Finished -> {
                 _state.value.cardsStatus.map {
-                    it.copy(selected = true)
+                    it.copy(active = true)
                 }
             }
 
             WorkingDayStatus.Without -> {
                 _state.value.cardsStatus.map {
-                    it.copy(selected = false)
+                    it.copy(active = false)
                 }
             }
         }
 
         _state.update { currentState ->
             currentState.copy(
-                lottieRaw = lottieRaw ?: -1,
+                lottieResId = lottieRaw ?: -1,
                 cardsStatus = cardsStatus
             )
         }
@@ -84,8 +84,8 @@ class WorkingDayViewModel @Inject constructor(
                 is GetDataLocalUserUseCase.LocalDataUserResult.Success -> {
                     _state.update { workDayState ->
                         workDayState.copy(
-                            userName = "${dataUser.profile360Model.name} ${dataUser.profile360Model.lastName}",
-                            profile = dataUser.profile360Model
+                            nameUser = "${dataUser.profile360Model.name} ${dataUser.profile360Model.lastName}",
+                            userData = dataUser.profile360Model
                         )
                     }
                 }

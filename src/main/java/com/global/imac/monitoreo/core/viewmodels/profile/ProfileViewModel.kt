@@ -69,87 +69,87 @@ class ProfileViewModel @Inject constructor() : ViewModel() {
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            fullName = result.profile360Model.name + " " + result.profile360Model.lastName,
-                            urlImage = result.profile360Model.urlImage,
+                            name = result.profile360Model.name + " " + result.profile360Model.lastName,
+                            imageUrl = result.profile360Model.urlImage,
                             profileData = result.profile360Model,
-                            detailInfoList = listOf(
-                                DetailInfoModel(
-                                    title = "Personal Information",
-                                    rows = listOf(
+                            sections = listOf(
+                                DetailInfoModel.DetailInfoWithSubItems(
+                                    header = "Personal Information",
+                                    subItems = listOf(
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Phone",
-                                            value = result.profile360Model.phoneContact,
-                                            icon = Icons.Default.Phone
+                                            description = result.profile360Model.phoneContact,
+                                            iconVector = Icons.Default.Phone
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Name",
-                                            value = result.profile360Model.name,
-                                            icon = Icons.Default.Person
+                                            description = result.profile360Model.name,
+                                            iconVector = Icons.Default.Person
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Last Name",
-                                            value = result.profile360Model.lastName,
-                                            icon = Icons.Default.Person
+                                            description = result.profile360Model.lastName,
+                                            iconVector = Icons.Default.Person
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Mother's Maiden Name",
-                                            value = result.profile360Model.motherName,
-                                            icon = Icons.Default.Person
+                                            description = result.profile360Model.motherName,
+                                            iconVector = Icons.Default.Person
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Date of Birth",
-                                            value = result.profile360Model.dateOfBirth,
-                                            icon = Icons.Default.DateRange
+                                            description = result.profile360Model.dateOfBirth,
+                                            iconVector = Icons.Default.DateRange
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Gender",
-                                            value = result.profile360Model.gender,
-                                            icon = Icons.Default.Face
+                                            description = result.profile360Model.gender,
+                                            iconVector = Icons.Default.Face
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Email",
-                                            value = result.profile360Model.email,
-                                            iconRes = R.drawable.ic_email
+                                            description = result.profile360Model.email,
+                                            icon = R.drawable.ic_email
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Address",
-                                            value = result.profile360Model.address,
-                                            icon = Icons.Default.LocationOn
+                                            description = result.profile360Model.address,
+                                            iconVector = Icons.Default.LocationOn
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Postal Code",
-                                            value = result.profile360Model.postalCode,
-                                            icon = Icons.Default.Place
+                                            description = result.profile360Model.postalCode,
+                                            iconVector = Icons.Default.Place
                                         )
                                     )
                                 ),
-                                DetailInfoModel(
-                                    title = "Medical Information",
-                                    rows = listOf(
+                                DetailInfoModel.DetailInfoWithSubItems(
+                                    header = "Medical Information",
+                                    subItems = listOf(
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Blood Type",
-                                            value = result.profile360Model.bloodType,
-                                            icon = Icons.Default.Face
+                                            description = result.profile360Model.bloodType,
+                                            iconVector = Icons.Default.Face
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Medical Condition",
-                                            value = result.profile360Model.medicalCondition,
-                                            icon = Icons.Default.Warning
+                                            description = result.profile360Model.medicalCondition,
+                                            iconVector = Icons.Default.Warning
                                         )
                                     )
                                 ),
-                                DetailInfoModel(
-                                    title = "Emergency Contact",
-                                    rows = listOf(
+                                DetailInfoModel.DetailInfoWithSubItems(
+                                    header = "Emergency Contact",
+                                    subItems = listOf(
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Contact Name",
-                                            value = result.profile360Model.contactName,
-                                            icon = Icons.Default.Person
+                                            description = result.profile360Model.contactName,
+                                            iconVector = Icons.Default.Person
                                         ),
                                         DetailInfoModel.DetailInfoSubModel(
                                             title = "Contact Phone",
-                                            value = result.profile360Model.phoneContact,
-                                            icon = Icons.Default.Phone
+                                            description = result.profile360Model.phoneContact,
+                                            iconVector = Icons.Default.Phone
                                         )
                                     )
                                 )
@@ -269,7 +269,7 @@ class ProfileViewModel @Inject constructor() : ViewModel() {
                 } else null
 
                 val medicalConditions = if (medicalConditions.isNotEmpty()
-                    && medicalConditions != _state.value.profileData?.medicalConditions
+                    && medicalConditions != _state.value.profileData?.medicalCondition
                 ) {
                     medicalConditions
                 } else null

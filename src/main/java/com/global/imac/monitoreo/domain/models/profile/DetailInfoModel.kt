@@ -2,10 +2,15 @@ package com.global.imac.monitoreo.domain.models.profile
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-data class DetailInfoModel(
-    val header: String,
-    val items: List<DetailInfoSubModel>
-) {
+/**
+ * One entry of the profile's information list: a section title, a single labelled value, or a
+ * section title with its values.
+ */
+sealed class DetailInfoModel {
+    data class DetailInfoHeaderModel(
+        val header: String
+    ) : DetailInfoModel()
+
     /**
      * By default icon is -1 and iconVector is null, so an item may carry neither icon.
      */
@@ -14,5 +19,10 @@ data class DetailInfoModel(
         val title: String,
         val description: String,
         val iconVector: ImageVector? = null
-    )
+    ) : DetailInfoModel()
+
+    data class DetailInfoWithSubItems(
+        val header: String,
+        val subItems: List<DetailInfoSubModel>
+    ) : DetailInfoModel()
 }

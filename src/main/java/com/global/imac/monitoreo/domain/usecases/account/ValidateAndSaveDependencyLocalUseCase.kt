@@ -22,7 +22,7 @@ class ValidateAndSaveDependencyLocalUseCase @Inject constructor(
             val dependencyDataModel: DependencyDataModel
         ) : Result()
     }
-    suspend fun invoke(
+    suspend operator fun invoke(
         code:String? = null,
         codeId:Int? = null
     ):Result{
@@ -34,7 +34,7 @@ class ValidateAndSaveDependencyLocalUseCase @Inject constructor(
         // Both fields go into one request. When code and codeId are both given, the lookup below
         // uses code.
         val requestMonitoringCode = MonitoringCodeRequest(
-            id_code = codeId?.toString(),
+            codeId = codeId?.toString(),
             code = code
         )
         try {

@@ -62,13 +62,13 @@ class GetDirectoryUseCase @Inject constructor() {
         }.map { (area, items) ->
             Contacts(
                 id = UUID.randomUUID(),
-                title = area,
-                isExpandable = true,
+                section = area,
+                isExpanded = true,
                 contacts = items.map { item ->
                     Contacts.Contact(
                         name = "${item.name ?: ""} ${item.lastNameFather ?: ""} ${item.lastNameMother ?: ""}",
-                        position = item.position ?: "Sin puesto",
-                        imgUrl = item.image
+                        details = item.position ?: "Sin puesto",
+                        imageUrl = item.image
                     )
                 }
             )

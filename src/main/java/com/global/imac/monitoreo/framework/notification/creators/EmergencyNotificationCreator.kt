@@ -8,10 +8,11 @@ import androidx.core.app.NotificationCompat
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationCreator
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationType
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class EmergencyNotificationCreator @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : NotificationCreator {
 
     override suspend fun create(notificationType: NotificationType): Notification {

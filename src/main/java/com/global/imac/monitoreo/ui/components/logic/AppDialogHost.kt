@@ -56,8 +56,8 @@ fun AppDialogHost(
         AlertDialogIOS(
             title = title,
             message = message,
-            accept = accept,
-            cancel = cancel
+            onDismiss = accept,
+            clickButtonRight = cancel
         )
     }
 }

@@ -69,8 +69,8 @@ fun LoginScreen(
     // Permissions are requested in sequence: notifications, location, background location
     requestPermissions?.let {
         RequestPermissionScreen(
-            permission = it,
-            text = it.name,
+            type = it,
+            codeRequest = it.name,
         ) { permissionsGranted, permission ->
             when (permission) {
                 // The notifications result is ignored, so location is always requested next.
@@ -108,7 +108,7 @@ fun LoginScreen(
             // afterwards.
             AlertDialogIOS(
                 message = errorMessage,
-                functionConfirm = {
+                onDismiss = {
                     val permissionLocation =
                         errorMessageCollect == R.string.required_permission_location
                     createAccountViewModel.showProgressDialog.value = false
@@ -159,25 +159,25 @@ fun LoginScreen(
                     .padding(start = 30.dp, end = 30.dp)
                     .fillMaxWidth()
                 DataAccountField(modifier = modifier,
-                    dataValue = createAccountViewModel.email.value,
-                    label = stringResource(R.string.hint_email),
-                    leadingIcon = painterResource(R.drawable.ic_email),
+                    textInitial = createAccountViewModel.email.value,
+                    hint = stringResource(R.string.hint_email),
+                    iconStart = painterResource(R.drawable.ic_email),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                    onValueChanged = {
+                    onTextChange = {
                         createAccountViewModel.email.value = it
                     })
                 Spacer(Modifier.height(5.dp))
                 DataAccountField(modifier = modifier,
-                    dataValue = createAccountViewModel.password.value,
-                    label = stringResource(R.string.hint_password),
-                    leadingIcon = painterResource(R.drawable.ic_password),
-                    isPassword = true,
-                    onValueChanged = { createAccountViewModel.password.value = it })
+                    textInitial = createAccountViewModel.password.value,
+                    hint = stringResource(R.string.hint_password),
+                    iconStart = painterResource(R.drawable.ic_password),
+                    fieldPassword = true,
+                    onTextChange = { createAccountViewModel.password.value = it })
                 Spacer(Modifier.height(20.dp))
                 Button360(
                     text = stringResource(R.string.text_login),
                     isLoading = progressLogin,
-                    colorFont = colorTitleFont,
+                    color = colorTitleFont,
                     onClick = {
                         if (createAccountViewModel.permissionLocationGranted && createAccountViewModel.permissionBackgroundLocationGranted) {
                             // Progress is switched on here, before login runs. The dialog's
@@ -188,6 +188,7 @@ fun LoginScreen(
                             createAccountViewModel.login({ fullName, deviceCode ->
                                 navigateToRegisterDependency(fullName, deviceCode)
                             }) {
+                                changeColorScheme(it)
                                 // This runs in the composition's scope, so it is cancelled if
                                 // LoginScreen leaves composition before registration finishes.
                                 coroutineScope.launch {
@@ -208,7 +209,7 @@ fun LoginScreen(
                 Spacer(Modifier.height(10.dp))
                 Button360(
                     text = stringResource(R.string.create_account),
-                    colorFont = Color.Gray,
+                    color = Color.Gray,
                     onClick = {
                         createAccountViewModel.showProgressDialog.value = false
                         navigateToRegister()

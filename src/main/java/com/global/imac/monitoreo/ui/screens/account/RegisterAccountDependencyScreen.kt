@@ -60,7 +60,7 @@ fun RegisterAccountDependencyScreen(
         // does not wait on it. It is cancelled when the screen leaves composition.
         coroutineScope.launch {
             val adsId = PhoneUtils.getAdsIdGoogle(context)
-            viewmodel.setDeviceId(adsId)
+            viewmodel.deviceId = adsId
         }
     }
 
@@ -153,7 +153,7 @@ fun RegisterAccountDependencyScreen(
                     user.title,
                     user.value,
                     modifier = Modifier.padding(9.dp),
-                    changeValue = user.changeValue,
+                    onValueChange = user.changeValue,
                     enable = user.enable,
                 )
             }

@@ -57,9 +57,8 @@ fun RegisterAccountPersonalInformation(
 
                 DataAccountField(
                     modifier = modifier,
-                    valueField = name.value,
-                    hintMessage = stringResource(id = R.string.hint_name),
-                    enable = true
+                    textInitial = name.value,
+                    hint = stringResource(id = R.string.hint_name)
                 ) {
                     name.value = it
                 }
@@ -68,9 +67,8 @@ fun RegisterAccountPersonalInformation(
 
                 DataAccountField(
                     modifier = modifier,
-                    valueField = lastName.value,
-                    hintMessage = stringResource(id = R.string.last_name),
-                    enable = true
+                    textInitial = lastName.value,
+                    hint = stringResource(id = R.string.last_name)
                 ) {
                     lastName.value = it
                 }
@@ -79,9 +77,8 @@ fun RegisterAccountPersonalInformation(
 
                 DataAccountField(
                     modifier = modifier,
-                    valueField = maternalName.value,
-                    hintMessage = stringResource(id = R.string.maternal_name),
-                    enable = true
+                    textInitial = maternalName.value,
+                    hint = stringResource(id = R.string.maternal_name)
                 ) {
                     maternalName.value = it
                 }
@@ -90,9 +87,8 @@ fun RegisterAccountPersonalInformation(
 
                 DataAccountField(
                     modifier = modifier,
-                    valueField = phoneNumber.value,
-                    hintMessage = stringResource(id = R.string.phone_number),
-                    enable = true
+                    textInitial = phoneNumber.value,
+                    hint = stringResource(id = R.string.phone_number)
                 ) {
                     phoneNumber.value = it
                 }

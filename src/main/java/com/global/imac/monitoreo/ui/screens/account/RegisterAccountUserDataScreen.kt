@@ -78,8 +78,8 @@ fun RegisterAccountUserDataScreen(
     // would otherwise show this dialog again on the next recomposition.
     showDialogRegisterSuccess?.let { message ->
         AlertDialogIOS(
-            bodyText = stringResource(message),
-            onBtnOkDialog = {
+            message = stringResource(message),
+            onDismiss = {
                 createAccountViewModel.clearErrorMessageDialog()
                 createAccountViewModel.clearShowDialogRegisterSuccess()
                 navigateLogin()
@@ -100,8 +100,8 @@ fun RegisterAccountUserDataScreen(
             // An empty string counts as no error, so no dialog is shown.
             if (!errorMessage.isNullOrEmpty()) {
                 AlertDialogIOS(
-                    bodyText = errorMessage,
-                    onBtnOkDialog = {
+                    message = errorMessage,
+                    onDismiss = {
                         createAccountViewModel.showProgressDialog.value = false
                         createAccountViewModel.clearErrorMessageDialog()
                     }
@@ -119,8 +119,8 @@ fun RegisterAccountUserDataScreen(
             // reads through this same list.
             fieldsDataUser.forEach { field ->
                 FieldData(
-                    placeholder = field.title,
-                    value = field.mutableToSave.value,
+                    titleField = field.title,
+                    valueTextField = field.mutableToSave.value,
                     errorMessage = field.errorMessage,
                     onValueChange = { field.mutableToSave.value = it },
                 )

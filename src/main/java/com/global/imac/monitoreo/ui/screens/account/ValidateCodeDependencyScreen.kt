@@ -81,8 +81,8 @@ fun ValidateCodeDependencyScreen(
             )
             Spacer(modifier = Modifier.height(15.dp))
             FieldData(
-                placeHolder = stringResource(R.string.code_eight_digits),
-                value = codeDependency,
+                titleField = stringResource(R.string.code_eight_digits),
+                valueTextField = codeDependency,
                 onValueChange = { viewmodel.code.value = it }
             )
             Text(
@@ -96,6 +96,7 @@ fun ValidateCodeDependencyScreen(
             Button(onClick = {
                 viewmodel.validateCodeDependency { navigateToRegisterDependency() }
             }) {
+                Text(text = stringResource(R.string.validate_code))
             }
             Spacer(modifier = Modifier.height(20.dp))
             Row(

@@ -50,14 +50,14 @@ fun WebViewScreen(
     val afterPermissions  = remember { mutableStateOf<((Boolean) -> Unit)?>(null) }
 
     requestPermission.value?.also {
-        RequestPermissionScreen(typePermission = it, tag = "permissionWebview"){ isGranted, _ ->
+        RequestPermissionScreen(type = it, codeRequest = "permissionWebview"){ isGranted, _ ->
             afterPermissions.value?.invoke(isGranted)
             afterPermissions.value = null
             requestPermission.value = null
         }
     }
 
-    AppDialogHost(viewmodel, onNavigateTo = {})
+    AppDialogHost(viewmodel, clickAcceptDialog = {})
 
     LaunchedEffect(viewmodel) {
         viewmodel.events.collect(WebEventCollector(viewmodel, webViewRef))
@@ -65,7 +65,7 @@ fun WebViewScreen(
 
     requestFile.value?.also {
         RequestFileManager(
-            requestType = it,
+            fileType = it,
             fileRequester = requester,
         ) { result ->
             requestFile.value = null

@@ -100,7 +100,7 @@ fun HomeScreen(
     if (sosType != null) {
         RequestPermissionScreen(
             PermissionUtils.TypePermission.Agora,
-            tag = "cameraLx"
+            codeRequest = "cameraLx"
         ) { permissions, _ ->
             if (permissions) {
                 // Without internet the pending request is kept and nothing is logged
@@ -193,14 +193,14 @@ fun HomeScreen(
                 3 -> {
                     ProfileScreen(
                         profileViewModel,
-                        onClickEdit = { stateBar.intValue = 4 },
+                        onEditProfileClick = { stateBar.intValue = 4 },
                     )
                 }
 
                 // Back from editing returns to the profile tab (3), not to the previous screen.
                 4 -> {
                     ProfileEditScreen(
-                        viewModel = profileViewModel,
+                        profileViewModel = profileViewModel,
                         onBack = { stateBar.intValue = 3 },
                     )
                 }

@@ -10,7 +10,8 @@ import com.global.imac.monitoreo.extras.utils.openGoogleMapsNav
  * Double.
  */
 internal fun openBicyclingNav(context: Context, incidentDetail: IncidentDetail) {
-    context.openGoogleMapsNav(
+    openGoogleMapsNav(
+        context,
         incidentDetail.latitude.toDouble(),
         incidentDetail.longitude.toDouble(),
         NavMapsBy.Bicycling

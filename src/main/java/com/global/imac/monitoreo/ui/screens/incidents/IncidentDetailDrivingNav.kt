@@ -9,7 +9,8 @@ import com.global.imac.monitoreo.extras.utils.openGoogleMapsNav
  * Starts Google Maps navigation by car to the incident's coordinates, each converted to Double.
  */
 internal fun openDrivingNav(context: Context, incidentDetail: IncidentDetail) {
-    context.openGoogleMapsNav(
+    openGoogleMapsNav(
+        context,
         incidentDetail.latitude.toDouble(),
         incidentDetail.longitude.toDouble(),
         NavMapsBy.Driving

@@ -9,7 +9,8 @@ import com.global.imac.monitoreo.extras.utils.openGoogleMapsNav
  * Starts Google Maps navigation on foot to the incident's coordinates, each converted to Double.
  */
 internal fun openWalkingNav(context: Context, incidentDetail: IncidentDetail) {
-    context.openGoogleMapsNav(
+    openGoogleMapsNav(
+        context,
         incidentDetail.latitude.toDouble(),
         incidentDetail.longitude.toDouble(),
         NavMapsBy.Walking

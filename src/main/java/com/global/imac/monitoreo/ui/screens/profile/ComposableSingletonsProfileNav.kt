@@ -23,13 +23,13 @@ object ComposableSingletonsProfileNav {
                 viewModelStoreOwner = navBackStackEntry,
             )
             ProfileScreen(
-                viewModel = profileViewModel,
+                profileViewModel = profileViewModel,
             )
         }
 
     /**
      * Profile edit destination: shows the edit screen with a Hilt view model
-     * scoped to the back stack entry and a no-op photo update callback.
+     * scoped to the back stack entry and a no-op back callback.
      */
     internal val lambda791785414: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { navBackStackEntry: NavBackStackEntry ->
@@ -37,8 +37,8 @@ object ComposableSingletonsProfileNav {
                 viewModelStoreOwner = navBackStackEntry,
             )
             ProfileEditScreen(
-                viewModel = profileViewModel,
-                onPhotoUpdated = remember {
+                profileViewModel = profileViewModel,
+                onBack = remember {
                     {}
                 },
             )

@@ -79,16 +79,16 @@ fun ContactScreen(
         // value.
         val contentEvent = it.peekContent()
         when (contentEvent) {
-            is ContactEvent.ShowError -> it.contentIfNotHandled?.let {
+            is ContactEvent.ShowError -> it.getContentIfNotHandled()?.let {
                 val context = LocalContext.current
                 Toast.makeText(context, stringResource(contentEvent.message), Toast.LENGTH_LONG).show()
             }
-            is ContactEvent.ShowAlert -> it.contentIfNotHandled?.let {
+            is ContactEvent.ShowAlert -> it.getContentIfNotHandled()?.let {
                 // The dialog stays visible only while isShowDialog is true, and dismissing it sets
                 // that flag back to false through the view model.
                 AnimatedVisibility(viewState.isShowDialog) {
                     AlertDialogIOS(
-                        title = stringResource(contentEvent.message),
+                        message = stringResource(contentEvent.message),
                         onDismiss = { viewModel.onShowDialog(false) },
                     )
                 }
@@ -125,12 +125,11 @@ fun ContactScreen(
                 items(contacts) { contactSection ->
                     ContactSection(
                         modifier = Modifier.fillMaxWidth(),
-                        section = contactSection.key,
-                        contacts = contactSection.listOfContacts,
+                        section = contactSection.section,
+                        contacts = contactSection.contacts,
                         showHeader = hasMoreDependencies,
-                        onClick = { viewModel.onDetails() },
-                        onExpand = { viewModel.onExpandItem(contactSection) },
-                        isExpand = contactSection.isExpand,
+                        onExpand = { viewModel.onExpandSection(contactSection.id) },
+                        isExpand = contactSection.isExpanded,
                     )
                 }
             }
@@ -190,7 +189,7 @@ private fun Filters(
                 ) {
                     Text(
                         modifier = Modifier.padding(horizontal = 4.dp),
-                        text = filter.value,
+                        text = stringResource(filter.nameFilter),
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }

@@ -25,6 +25,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -100,11 +101,12 @@ fun ProfileEditScreen(
     var allergies by remember { mutableStateOf(state.profileData?.allergies ?: "") }
     var medicalConditions by remember {
         mutableStateOf(
-            state.profileData?.medicalConditions ?: ""
+            state.profileData?.medicalCondition ?: ""
         )
     }
 
-    var imageUrl by remember { mutableStateOf(state.imageUrl) }
+    val imageUrlState = remember { mutableStateOf(state.imageUrl) }
+    var imageUrl by imageUrlState
     // Only the index is kept in state; the saved value is the string at that index. Entries must
     // match the stored gender text exactly, or the current value won't be preselected.
     val genderValues = listOf("Femenino", "Masculino")
@@ -176,8 +178,8 @@ fun ProfileEditScreen(
                         val messageEvent = message.message
                         AlertDialogIOS(
                             message = messageEvent,
-                            confirmText = stringResource(R.string.accept),
-                            onConfirm = {
+                            textButtonLeft = stringResource(R.string.accept),
+                            onDismiss = {
                                 onBack()
                             },
                         )
@@ -192,8 +194,8 @@ fun ProfileEditScreen(
     requestFile?.let { fileType ->
         RequestFileManager(
             fileType = fileType,
-            requester = requester,
-            onResult = { result ->
+            fileRequester = requester,
+            finish = { result ->
                 requestFile = null
                 when (result) {
                     is Result.Success -> {
@@ -201,7 +203,7 @@ fun ProfileEditScreen(
                         // This runs in the screen's composition scope, so it is cancelled if the
                         // screen leaves composition before it finishes.
                         coroutineScope.launch {
-                            handleSelectedImage(context, result, imageUrl)
+                            handleSelectedImage(context, result, imageUrlState)
                         }
                     }
 
@@ -260,10 +262,10 @@ fun ProfileEditScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                options = genderValues,
+                values = genderValues,
                 label = if (gender == -1) select else stringResource(R.string.gender),
-                selectedIndex = gender,
-                onSelected = { index -> gender = index }
+                itemPosition = gender,
+                onItemSelected = { index -> gender = index }
             )
 
             // Address, postal code, contact name and contact phone are shown as errors while
@@ -380,7 +382,7 @@ fun ProfileEditScreen(
                         emergencyContactPhone = emergencyContactPhone,
                         allergies = allergies,
                         medicalConditions = medicalConditions,
-                        imageUrl = imageUrl
+                        urlImage = imageUrl
                     )
                 },
                 modifier = Modifier
@@ -506,10 +508,11 @@ fun LoaderOverlay(isLoading: Boolean) {
     }
 }
 
-private fun handleSelectedImage(
+private suspend fun handleSelectedImage(
     context: Context,
     result:
     Result.Success,
-    imageUrl: String
+    imageUrl: MutableState<String>
 ) {
+    uploadProfileImage(context, result, imageUrl)
 }

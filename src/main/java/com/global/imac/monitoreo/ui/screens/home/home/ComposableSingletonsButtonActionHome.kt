@@ -61,7 +61,7 @@ internal object ComposableSingletonsButtonActionHome {
                         ButtonAction(
                             title = item.javaClass.simpleName,
                             description = "Descripción",
-                            iconId = item as Int,
+                            iconResource = item as Int,
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                             onClick = {},
                         )

@@ -130,7 +130,7 @@ fun HomeScreenBarItem(
                 contentColor = Color.White,
             ),
         ) {
-
+            ComposableSingletonsHomeItemScreen.panicButtonContent(this)
         }
 
         // The grid fills the space left under the header, name and panic button.
@@ -197,7 +197,7 @@ private fun buildActions(roles: List<RoleModel>): List<ButtonAction> {
         add(
             ButtonAction(
                 title = stringResource(R.string.home_menu_button_action_voz_call),
-                message = "Puedes realizar una llamada de voz al centro de mando",
+                description = "Puedes realizar una llamada de voz al centro de mando",
                 type = Type.Call(SosType.CALL),
                 icon = Icons.Rounded.Phone,
             )
@@ -206,43 +206,43 @@ private fun buildActions(roles: List<RoleModel>): List<ButtonAction> {
         add(
             ButtonAction(
                 title = stringResource(R.string.home_menu_button_action_video_call),
-                message = "Puedes realizar una video llamada al centro de mando",
+                description = "Puedes realizar una video llamada al centro de mando",
                 type = Type.Call(SosType.VIDEO_CALL),
-                iconDrawable = R.drawable.ic_videocall
+                iconResource = R.drawable.ic_videocall
             )
         )
         add(
             ButtonAction(
                 title = stringResource(R.string.home_menu_button_action_add_camera),
-                message = "Agrega una camara",
+                description = "Agrega una camara",
                 type = Type.Webview(
                     "https://services.example/OnboardingVideo",
                     title = stringResource(
                         R.string.home_menu_button_action_add_camera
                     )
                 ),
-                iconDrawable = R.drawable.ic_add_camera
+                iconResource = R.drawable.ic_add_camera
             )
         )
 
         add(
             ButtonAction(
                 title = stringResource(R.string.home_menu_button_action_search),
-                message = "Consulta",
+                description = "Consulta",
                 type = Type.Webview(
                     "https://services.example/murphy",
                     title = stringResource(
                         R.string.home_menu_button_action_search
                     )
                 ),
-                iconDrawable = R.drawable.ic_lupa
+                iconResource = R.drawable.ic_lupa
             )
         )
 
         add(
             ButtonAction(
                 title = stringResource(R.string.home_menu_button_action_iph),
-                message = stringResource(R.string.home_menu_button_action_iph_description),
+                description = stringResource(R.string.home_menu_button_action_iph_description),
                 type = Type.Webview(
                     "https://reports.example:83/InformePolicial:1",
                     title = stringResource(

@@ -95,7 +95,7 @@ fun WorkingDayScreen(
         else                -> -1
     }
 
-    AppDialogHost(viewmodel = viewmodel)
+    AppDialogHost(viewModel = viewmodel)
 
 
     Column(

@@ -24,3 +24,9 @@ fun getModuleRepositoryAutoGen(): Module {
 		single{ Monitor360Repository(get()) }
 	}
 }
+
+/**
+ * The module that the app hands to LibData360Manager.init.
+ */
+@JvmField
+val moduleRepositoryAutoGen: Module = getModuleRepositoryAutoGen()

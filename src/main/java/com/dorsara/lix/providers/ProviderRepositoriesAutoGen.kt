@@ -1,6 +1,7 @@
 package com.dorsara.lix.providers
 
 import com.dorsara.lix.repositories.Monitor360Repository
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.java.KoinJavaComponent
 
 /*
@@ -8,6 +9,7 @@ import org.koin.java.KoinJavaComponent
  */
 
 object ProviderRepositoriesAutoGen {
+    @OptIn(KoinInternalApi::class)
     fun provideMonitor360Repository(): Monitor360Repository {
         // Throws if Koin has not started or the repository is not bound.
         return KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<Monitor360Repository>()

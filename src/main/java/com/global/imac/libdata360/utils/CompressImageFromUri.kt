@@ -115,7 +115,7 @@ suspend fun compressImageFromUri(
     finalSrc.recycle()
 
     CompressImageUtils.ImageCompressionResult(
-        file = fileDetail.copy(uri = Uri.fromFile(outFile), size = outFile.length(), ext = "jpg"),
+        fileDetail = fileDetail.copy(uri = Uri.fromFile(outFile), sizeBytes = outFile.length(), extension = "jpg"),
         mimeType = "image/jpeg",
         width = CompressImageUtils.getImageWidthHeight(outFile).first,
         height = CompressImageUtils.getImageWidthHeight(outFile).second,

@@ -1,7 +1,12 @@
 package com.global.imac.libdata360.core.workers
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -11,12 +16,12 @@ internal suspend inline fun <reified T> fetchPreference(key: String, defaultValu
     // The key type is picked from the reified T, which keeps the unchecked cast below consistent;
     // any type outside these six throws IllegalArgumentException before the store is read.
     val dataKey = when (T::class) {
-        String::class -> PreferencesKeys.stringKey(key)
-        Int::class -> PreferencesKeys.intKey(key)
-        Long::class -> PreferencesKeys.longKey(key)
-        Float::class -> PreferencesKeys.floatKey(key)
-        Double::class -> PreferencesKeys.doubleKey(key)
-        Boolean::class -> PreferencesKeys.booleanKey(key)
+        String::class -> stringPreferencesKey(key)
+        Int::class -> intPreferencesKey(key)
+        Long::class -> longPreferencesKey(key)
+        Float::class -> floatPreferencesKey(key)
+        Double::class -> doublePreferencesKey(key)
+        Boolean::class -> booleanPreferencesKey(key)
         else -> throw IllegalArgumentException("Tipo no soportado para DataStore: ${T::class}")
     } as Preferences.Key<T>
     // first() takes a single snapshot and stops collecting, so later writes are not seen; a

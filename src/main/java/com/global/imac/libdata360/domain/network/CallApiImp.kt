@@ -26,7 +26,7 @@ open class CallApiImp : CallApi {
                     val body = response.body()
                     // Bodies of any other type are returned as they are; only a null body fails.
                     when (body) {
-                        is BaseResponseService -> {
+                        is BaseResponseService<*> -> {
                             // A successful HTTP status whose body reports success = false still
                             // counts as a failure.
                             if (!body.success) {
@@ -59,6 +59,9 @@ open class CallApiImp : CallApi {
                     }
                     throw ApiException(errorMessage, ErrorNetworkType.OTHER)
                 }
+            } catch (e: ApiException) {
+                // Already classified above; passed on with its type.
+                throw e
             } catch (e: CancellationException) {
                 // importantísimo: NO lo envuelvas en ApiException
                 throw e

@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.global.imac.libdata360.data.local.datastore.models.UserDataStoreModel
+import com.global.imac.libdata360.data.local.datastore.models.toUserDataStoreModel
 import com.global.imac.libdata360.data.socket.chat.requests.room.SocketCommon
 import com.global.imac.libdata360.domain.models.chat.enums.StatusRequestChatSocketEnum
 import com.global.imac.libdata360.domain.models.chat.enums.TypeRequestSocketChat
@@ -19,6 +20,7 @@ import com.global.imac.libdata360.utils.DateUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -47,15 +49,27 @@ object Datastore360 : KoinComponent {
      */
     private val KEY_FIREBASE_TOKEN get() = stringPreferencesKey("KEY_FIREBASE_TOKEN")
     private val KEY_SOCKET_ID get() = stringPreferencesKey("KEY_SOCKET_ID")
+    private val authToken_key = UserDataStoreModel.PreferencesKeys.AUTH_TOKEN
+    private val deviceId_key = UserDataStoreModel.PreferencesKeys.DEVICE_ID
+    private val statusWorkingDay_key = UserDataStoreModel.PreferencesKeys.STATUS_WORKING_DAY
+    private val moduleDeviceId_key = UserDataStoreModel.PreferencesKeys.ID_MODULE_DEVICE
 
-    val dataUser: Flow<UserDataStoreModel> = context.userDataStore.data.map { it.toUserDataStoreModel() }
+    @JvmName("userDataStoreOf")
+    fun getUserDataStore(context: Context) = context.userDataStore
+    @JvmName("dataAlwaysAvailableOf")
+    fun getDataAlwaysAvailable(context: Context) = context.dataAlwaysAvailable
+    @JvmName("configDataStoreOf")
+    fun getConfigDataStore(context: Context) = context.configDataStore
+
+    // The socket id and the Firebase token are kept in the always-available file; both files are
+    // read together here.
+    val dataUser: Flow<UserDataStoreModel> = context.userDataStore.data.combine(context.dataAlwaysAvailable.data) { user, always -> user.toMutablePreferences().apply { plusAssign(always) } }.map { it.toUserDataStoreModel() }
 
     suspend fun saveDataUser(userDataStore: UserDataStoreModel) {
         withContext(Dispatchers.IO) {
             context.userDataStore.edit {
-                // The whole model is stored as one JSON string under a single key, so each call
-                // replaces every field at once.
-                it[user_key] = Gson().toJson(userDataStore)
+                // Each field is stored under its own key, where dataUser reads it.
+                saveDataUserEdit(it, userDataStore)
             }
         }
     }
@@ -74,9 +88,8 @@ object Datastore360 : KoinComponent {
 
     suspend fun saveStatusWorkingDay(workingDayStatus: WorkingDayStatus) = withContext(Dispatchers.IO) {
         context.userDataStore.edit {
-            // The enum is stored by its name, so renaming a WorkingDayStatus constant would leave
-            // earlier saved values unmatched.
-            it[statusWorkingDay_key] = workingDayStatus.name
+            // The enum is stored by its id.
+            it[statusWorkingDay_key] = workingDayStatus.id
         }
     }
 
@@ -183,7 +196,8 @@ object Datastore360 : KoinComponent {
     }
 
     suspend fun clearAllData() = withContext(Dispatchers.IO) {
-        // Only the config file is wiped. User data and the always-available file are kept.
+        // The user and config files are wiped. The always-available file is kept.
+        context.userDataStore.edit { it.clear() }
         context.configDataStore.edit { it.clear() }
     }
 

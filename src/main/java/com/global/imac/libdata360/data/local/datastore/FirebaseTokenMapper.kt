@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
  * Flow of the stored Firebase token, or an empty string when none is stored.
  */
 fun Datastore360.getFirebaseToken(): Flow<String> =
-    Datastore360.getUserDataStore(Datastore360.context).data.map {
-        // Re-emits on every change to the user store, not only when this token changes.
+    Datastore360.getDataAlwaysAvailable(Datastore360.context).data.map {
+        // Re-emits on every change to the always-available store, not only when this token changes.
         it[UserDataStoreModel.PreferencesKeys.FIREBASE_TOKEN].orEmpty()
     }

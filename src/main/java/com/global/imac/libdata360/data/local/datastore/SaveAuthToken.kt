@@ -3,10 +3,10 @@ package com.global.imac.libdata360.data.local.datastore
 import androidx.datastore.preferences.core.edit
 
 /**
- * Edits getDataAlwaysAvailable's store, not the user store that saveDataUser edits.
+ * Edits the user store, where dataUser reads the auth token.
  */
 internal suspend fun saveAuthToken(
     authToken: String
-) = Datastore360.getDataAlwaysAvailable(Datastore360.context).edit {
+) = Datastore360.getUserDataStore(Datastore360.context).edit {
     saveAuthTokenEdit(it, authToken)
 }

@@ -4,10 +4,10 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 import com.global.imac.libdata360.data.local.datastore.models.UserDataStoreModel
 
-// The auth token is stored under the FIREBASE_TOKEN key.
+// The auth token is stored under the AUTH_TOKEN key.
 internal fun saveAuthTokenEdit(data: MutablePreferences,
                        authToken: String
 ) {
     // An empty authToken is still written, replacing any earlier stored token.
-    data[UserDataStoreModel.PreferencesKeys.FIREBASE_TOKEN] = authToken
+    data[UserDataStoreModel.PreferencesKeys.AUTH_TOKEN] = authToken
 }

@@ -17,19 +17,19 @@ class UserDataStoreCollector(private val unsafeFlow: FlowCollector<UserDataStore
         // A missing status is looked up as id 0, and the Firebase token is read from Datastore360
         // on each emission rather than from this preferences snapshot.
         unsafeFlow.emit(UserDataStoreModel(
-            idUser = value[PreferencesKeys.ID_USER] ?: "",
-            emailUser = value[PreferencesKeys.EMAIL] ?: "",
+            id360 = value[PreferencesKeys.ID_USER] ?: "",
+            email = value[PreferencesKeys.EMAIL] ?: "",
             firstName = value[PreferencesKeys.FIRST_NAME] ?: "",
             maternalName = value[PreferencesKeys.MATERNAL_NAME] ?: "",
             lastName = value[PreferencesKeys.LAST_NAME] ?: "",
             authToken = value[PreferencesKeys.AUTH_TOKEN] ?: "",
             deviceId = value[PreferencesKeys.DEVICE_ID] ?: "",
             sessionId = value[PreferencesKeys.SESSION_ID] ?: "",
-            idModuleDevice = value[PreferencesKeys.ID_MODULE_DEVICE] ?: "",
+            moduleDeviceId = value[PreferencesKeys.ID_MODULE_DEVICE] ?: "",
             statusWorkingDay = WorkingDayStatus.getById(value[PreferencesKeys.STATUS_WORKING_DAY] ?: 0),
             socketId = value[PreferencesKeys.SOCKET_ID] ?: "",
-            firebaseTokenId = Datastore360.getFirebaseToken(),
-            idVideoAnalytics = value[PreferencesKeys.VIDEO_ANALYTICS_ID] ?: "",
+            firebaseToken = Datastore360.getFirebaseToken(),
+            videoAnalyticsId = value[PreferencesKeys.VIDEO_ANALYTICS_ID] ?: "",
         ))
     }
 }

@@ -57,11 +57,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         val data = message.data
 
         val model = Notification360Model(
-            mobileIdUnificada = uid,
+            id = uid,
             title = title,
-            message = body,
+            body = body,
             type = notificationType,
-            extras = data,
+            data = data,
         )
 
         PushEvents.onMessage?.invoke(model)

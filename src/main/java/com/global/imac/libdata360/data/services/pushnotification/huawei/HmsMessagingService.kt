@@ -31,11 +31,11 @@ class HmsMessagingService : HmsMessageService() {
         val body: String = message?.notification?.body ?: ""
 
         val model = Notification360Model(
-            mobileIdUnificada = uid,
+            id = uid,
             title = title,
-            message = body,
+            body = body,
             type = NotificationType.UNKNOW,
-            extras = data,
+            data = data,
         )
 
         PushEvents.onMessage?.invoke(model)

@@ -4,14 +4,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.global.imac.monitoreo.ui.app.MainActivity
 
 /**
- * Opens [uri] in MainActivity, whose navigation graph resolves the deep link. The request code is
- * the uri's hash, so notifications with different links keep different PendingIntents.
+ * Opens [uri] in this app: the VIEW filter of MainActivity takes the monitoreo:// links and its
+ * navigation graph resolves them. The request code is the uri's hash, so notifications with
+ * different links keep different PendingIntents.
  */
 fun Context.buildPendingIntentByDeepLink(uri: Uri): PendingIntent {
-    val intent = Intent(Intent.ACTION_VIEW, uri, this, MainActivity::class.java).addFlags(
+    val intent = Intent(Intent.ACTION_VIEW, uri).setPackage(packageName).addFlags(
         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
     )
     return PendingIntent.getActivity(
@@ -24,9 +24,8 @@ fun Context.buildPendingIntentByDeepLink(uri: Uri): PendingIntent {
  * For a notification with no destination of its own: opens the app where it is.
  */
 fun Context.buildUnknownPendingIntent(): PendingIntent {
-    val intent = Intent(this, MainActivity::class.java).addFlags(
-        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-    )
+    val intent = (packageManager.getLaunchIntentForPackage(packageName) ?: Intent().setPackage(packageName))
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
     return PendingIntent.getActivity(
         this, 0, intent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -35,14 +35,14 @@ fun NavigationManager(
     ) {
         composable<Splash> {
             SplashScreen(
-                goToHome = {
+                navigateHome = {
                     navController.navigate(HomeApp) {
                         popUpTo(Splash) {
                             inclusive = true
                         }
                     }
                 },
-                goToLogin = {
+                navigateLogin = {
                     navController.navigate(Login) {
                         popUpTo(Splash) {
                             inclusive = true
@@ -56,17 +56,17 @@ fun NavigationManager(
             val parentEntry = remember(entry) { navController.getBackStackEntry(Login) }
             val myViewModel = hiltViewModel<CreateAccountViewModel>(parentEntry)
             LoginScreen(
-                viewModel = myViewModel,
+                createAccountViewModel = myViewModel,
                 changeColorScheme = changeColorScheme,
-                goToHome = {
+                navigateToHome = {
                     navController.navigate(HomeApp) {
                         popUpTo(Login) { inclusive = true }
                     }
                 },
-                goToResetPassword = { fullName, email ->
+                navigateToRegisterDependency = { email, fullName ->
                     navController.navigate(ValidateCodeDependency(email, fullName))
                 },
-                goToRegisterUser = {
+                navigateToRegister = {
                     navController.navigate(RegisterAccountUserData)
                 },
             )
@@ -76,8 +76,8 @@ fun NavigationManager(
             val parentEntry = remember(entry) { navController.getBackStackEntry(Login) }
             val myViewModel = hiltViewModel<CreateAccountViewModel>(parentEntry)
             RegisterAccountUserDataScreen(
-                viewModel = myViewModel,
-                goToLoginValidate = {
+                createAccountViewModel = myViewModel,
+                navigateLogin = {
                     navController.navigate(Login) {
                         popUpTo(Login) { inclusive = true }
                     }
@@ -92,10 +92,10 @@ fun NavigationManager(
             ValidateCodeDependencyScreen(
                 fullName = fullName,
                 email = email,
-                back = {
+                navigateLogin = {
                     navController.popBackStack()
                 },
-                goToRegisterDependency = {
+                navigateToRegisterDependency = {
                     navController.navigate(RegisterAccountDependency)
                 }
             )
@@ -103,7 +103,7 @@ fun NavigationManager(
 
         composable<RegisterAccountDependency> {
             RegisterAccountDependencyScreen(
-                goToHome = {
+                navigateToHomeApp = {
                     navController.navigate(HomeApp) {
                         popUpTo(Login) { inclusive = true }
                     }
@@ -118,7 +118,7 @@ fun NavigationManager(
             MeetingScreen(
                 viewModel = myViewModel,
                 sosType = sosType,
-                close = {
+                navigateToHome = {
                     navController.navigateUp()
                 }
             )
@@ -134,11 +134,11 @@ fun NavigationManager(
 
             MeetingScreen(
                 viewModel = myViewModel,
-                alertNotificationId = alertNotificationId,
+                notificationId = alertNotificationId,
                 sosType = sosType,
                 uidOperator = uidOperator,
-                meetingCredentials = meetingCredentials,
-                close = {
+                callCredentials = meetingCredentials,
+                navigateToHome = {
                     navController.navigateUp()
                 }
             )
@@ -163,11 +163,11 @@ fun NavigationManager(
                 val meetingCredentials = route.toMeetingCredentials()
                 MeetingScreen(
                     viewModel = myViewModel,
-                    alertNotificationId = alertNotificationId,
+                    notificationId = alertNotificationId,
                     sosType = sosType,
                     callerId360 = callerId360,
-                    meetingCredentials = meetingCredentials,
-                    close = {
+                    callCredentials = meetingCredentials,
+                    navigateToHome = {
                         navController.navigateUp()
                     }
                 )
@@ -178,8 +178,8 @@ fun NavigationManager(
                 MeetingScreen(
                     viewModel = myViewModel,
                     sosType = sosType,
-                    meetingCredentials = meetingCredentials,
-                    close = {
+                    callCredentials = meetingCredentials,
+                    navigateToHome = {
                         navController.navigateUp()
                     }
                 )
@@ -196,14 +196,14 @@ fun NavigationManager(
         ) { _ ->
 
             HomeScreen(
-                requestCall = { sosType ->
+                actionCall = { sosType ->
                     navController.navigate(VideoCallRoute.RequestCredentials(sosType.id))
                 },
-                handleLink = { url, title ->
+                navigateToWebView = { url, title ->
                     navController.navigate(WebView(url, title))
                 }
                 ,
-                goToLogin = {
+                navigateToLogin = {
                     navController.navigate(Login) {
                         popUpTo(HomeApp) { inclusive = true }
                     }
@@ -218,7 +218,7 @@ fun NavigationManager(
             WebViewScreen(
                 url = url,
                 title = title,
-                back = {
+                onBack = {
                     navController.popBackStack()
                 }
             )

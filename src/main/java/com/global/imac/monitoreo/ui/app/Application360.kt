@@ -10,10 +10,14 @@ import com.global.imac.libdata360.LibData360Manager
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.services.pushnotification.PushEvents
 import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.libdata360.domain.models.sos.SosType
 import com.global.imac.monitoreo.BuildConfig
 import com.global.imac.monitoreo.R
 import com.global.imac.monitoreo.domain.notification.GetNotificationUseCase
+import com.global.imac.monitoreo.extras.utils.IncomingCallNotifier
 import com.global.imac.monitoreo.extras.utils.NotificationUtils
+import com.global.imac.monitoreo.framework.navigation.NavigationConstants
+import com.global.imac.monitoreo.framework.notification.NotificationConstants
 import com.global.imac.monitoreo.framework.notification.manager.RetrieveNotificationManager
 
 import dagger.hilt.android.HiltAndroidApp
@@ -77,6 +81,15 @@ class Application360 : Hilt_Application360(), Configuration.Provider {
         PushEvents.setOnMessage { msg ->
             Timber.tag("FCM").d("New Message = $msg")
             appScope.launch {
+                // A directory call rings as an incoming call: full screen, answer or decline.
+                if (msg.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_DIRECTORY_CALL) {
+                    IncomingCallNotifier.show(
+                        this@Application360, NavigationConstants.getDirectoryCallDeeplinkUri(msg.data),
+                        msg.id, msg.title, msg.body, msg.urlImage,
+                        SosType.getById(msg.data["mode"])?.isVideoCall() == true
+                    )
+                    return@launch
+                }
                 val notification360 = GetNotificationUseCase(this@Application360).execute(msg)
                 val manager = notificationManager.invoke()
                 // The notification id is the hashCode of the message id. A repeated message id

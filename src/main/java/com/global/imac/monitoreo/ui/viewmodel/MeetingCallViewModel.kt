@@ -82,7 +82,7 @@ constructor(
             }
             _stateUI.update {
                 it.copy(
-                    title = context.getString(R.string.title_meeting_get_credentials)
+                    meetingStateTitle = context.getString(R.string.title_meeting_get_credentials)
                 )
             }
             val requestMeetingUseCase = LibData360Provider.provideRequestMeetingUseCase()
@@ -97,7 +97,7 @@ constructor(
                     is RequestMeetingUseCase.MeetingResult.Success -> {
                         _stateUI.update {
                             it.copy(
-                                title = context.getString(R.string.title_meeting_request_call)
+                                meetingStateTitle = context.getString(R.string.title_meeting_request_call)
                             )
                         }
                         _state.update { it ->
@@ -175,10 +175,10 @@ constructor(
                 // The camera, microphone and speaker flags are read at this point, so toggles made
                 // before joining are applied when the meeting starts.
                 it.initialize(
-                    videoCall = _stateUI.value.typeCall.isVideoCall(),
-                    microphoneEnable = stateUI.value.microphoneEnable,
-                    speakerEnable = stateUI.value.speakerEnable,
-                    frame = frame
+                    cameraOn = _stateUI.value.typeCall.isVideoCall(),
+                    microphoneOn = stateUI.value.microphoneEnable,
+                    initForSpeaker = stateUI.value.speakerEnable,
+                    myViewContainer = frame
                 ) {
                     // This runs in a coroutine because the steps below need delay and suspend
                     // calls.
@@ -187,7 +187,7 @@ constructor(
                         _myOwnModel.value = meetingManager?.ownParticipantModel
                         _state.update { it ->
                             it.copy(
-                                isJoined = true
+                                isInCall = true
                             )
                         }
                         Timber.d("Meeting joined successfully")
@@ -224,7 +224,7 @@ constructor(
                             val operatorId = _myOwnModel.value!!.userId
                             respondNotificationIncidentUseCase.acceptIncident(
                                 notificationId = notificationId,
-                                operatorId = operatorId
+                                uid = operatorId
                             )
                         }
                         // The waiting title and animation replace the earlier title two seconds
@@ -232,8 +232,8 @@ constructor(
                         delay(2000)
                         _stateUI.update {
                             it.copy(
-                                title = context.getString(R.string.title_meeting_waiting_for_operator),
-                                animationRes = R.raw.user_person_animation
+                                meetingStateTitle = context.getString(R.string.title_meeting_waiting_for_operator),
+                                animationCurrent = R.raw.user_person_animation
                             )
                         }
                     }
@@ -370,7 +370,7 @@ constructor(
             }
             // With no meetingManager the result is null, which compares as false, so the call is
             // not ended automatically.
-            val participansLess = meetingManager?.getAllParticipants()?.isEmpty() == true
+            val participansLess = meetingManager?.allParticipants?.isEmpty() == true
             if (participansLess && _state.value.canAutomaticEndCall) {
                 endCall()
             }

@@ -2,7 +2,7 @@ package com.global.imac.monitoreo.core.viewmodels.account
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -150,7 +150,7 @@ class CreateAccountViewModel @Inject constructor(
                         // Stores whether the logged user has a monitoring dependency
                         if (result.profile360Model.monitoringModel?.codeId == null) {
                             Datastore360.getConfigDataStore(Datastore360.context).edit { preferences ->
-                                preferences[PreferencesKeys.booleanKey("user_with_dependency")] = false
+                                preferences[booleanPreferencesKey("user_with_dependency")] = false
                             }
                             // Users without a monitoring codeId go to the other flow and never
                             // reach success.
@@ -158,7 +158,7 @@ class CreateAccountViewModel @Inject constructor(
                             return@launch
                         }
                         Datastore360.getConfigDataStore(Datastore360.context).edit { preferences ->
-                            preferences[PreferencesKeys.booleanKey("user_with_dependency")] = true
+                            preferences[booleanPreferencesKey("user_with_dependency")] = true
                         }
                     }
                 }
@@ -182,8 +182,8 @@ class CreateAccountViewModel @Inject constructor(
             val response = registerAccountUseCase.invoke(
                 RegisterAccountRequest(
                     name = name.value,
-                    secondName = lastName.value,
-                    lastname = maternalName.value,
+                    lastName = lastName.value,
+                    maternalName = maternalName.value,
                     email = newEmail.value,
                     password = newPassword.value
                 )
@@ -234,7 +234,7 @@ class CreateAccountViewModel @Inject constructor(
                     latitude = successLocation.location?.latitude.toString(),
                     longitude = successLocation.location?.longitude.toString(),
                     deviceId = deviceId,
-                    category = "1"
+                    isNewDevice = "1"
                 )
             )
             when (result) {

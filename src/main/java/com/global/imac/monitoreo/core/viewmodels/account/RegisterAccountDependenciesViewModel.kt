@@ -150,12 +150,12 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
 
 
             val model = RegisterModuleDeviceRequest(
-                id = id,
-                tokenId = tokenId,
-                lng = result.location?.longitude.toString(),
-                lat = result.location?.latitude.toString(),
+                id360 = id,
+                firebaseToken = tokenId,
+                longitude = result.location?.longitude.toString(),
+                latitude = result.location?.latitude.toString(),
                 deviceId = deviceId,
-                companyId = "1"
+                isNewDevice = "1"
             )
 
             // On Error, finish is not called. The progress dialog is dismissed after either

@@ -15,15 +15,15 @@ abstract class BaseViewModelStateEvent<STATE, EVENT>(context: Context) :
     AndroidViewModel(context as Application) {
 
     abstract val state: StateFlow<STATE>
-    internal abstract fun get_state(): MutableStateFlow<STATE>
+    internal abstract val _state: MutableStateFlow<STATE>
 
 
     abstract val event: LiveData<EVENT>
-    internal abstract fun get_event(): MutableLiveData<EVENT>
+    internal abstract val _event: MutableLiveData<EVENT>
 
     open fun postEvent(event: EVENT) {
         // postValue delivers later on the main thread, and only the last of several quick posts
         // arrives.
-        this.get_event().postValue(event)
+        this._event.postValue(event)
     }
 }

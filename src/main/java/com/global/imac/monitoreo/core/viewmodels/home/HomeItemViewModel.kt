@@ -89,7 +89,7 @@ class HomeItemViewModel @Inject constructor(
             val deviceIdCurrent: String = Datastore360.getDeviceIdCurrent()
 
             val requestDevice: UpdateModuleDeviceRequest =
-                UpdateModuleDeviceRequest(sId360, deviceIdCurrent, "0", null, null, null, null)
+                UpdateModuleDeviceRequest(sId360, deviceIdCurrent, "0", null, null, null)
 
             // The remote update is skipped when no device id is stored, and local data is then
             // cleared directly.

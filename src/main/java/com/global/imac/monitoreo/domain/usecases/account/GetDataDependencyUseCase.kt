@@ -33,9 +33,9 @@ class GetDataDependencyUseCase @Inject constructor() {
         return try {
             // When both are present, code takes precedence and the by-code lookup is used.
             val response = if (code != null)
-                monitor360Repository.getDataMonitoringCodeByCode(request = param)
+                monitor360Repository.getDataMonitoringCodeByCode(monitoringCodeRequest = param)
             else
-                monitor360Repository.getDataMonitoringCodeById(request = param)
+                monitor360Repository.getDataMonitoringCodeById(monitoringCodeRequest = param)
             GetDataDependencyResult.Success(response.toDependencyDataModel())
         } catch (e: ApiException) {
             // A null exception message turns into the text "null".

@@ -18,7 +18,7 @@ class RegisterModuleDependencyUseCase @Inject constructor() {
     suspend operator fun invoke(
         registerModuleMonitoringRequest: RegisterModuleMonitoringRequest
     ): RegisterModuleDependencyResult = try {
-        monitor360Repository.registerModule(registerModuleRequest = registerModuleMonitoringRequest).let { response ->
+        monitor360Repository.registerModule(registerModuleMonitoringRequest = registerModuleMonitoringRequest).let { response ->
             if (response.success) RegisterModuleDependencyResult.Success() else RegisterModuleDependencyResult.Error(message = response.message ?: "Error inesperado.")
         }
     } catch (e : Exception) {

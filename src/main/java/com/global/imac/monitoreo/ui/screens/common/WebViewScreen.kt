@@ -104,7 +104,7 @@ fun WebViewScreen(
 
                         settings.javaScriptEnabled = true
                         settings.domStorageEnabled = true
-                        settings.supportZoom = true
+                        settings.setSupportZoom(true)
                         settings.builtInZoomControls = false
                         settings.useWideViewPort = true
                         settings.loadWithOverviewMode = true

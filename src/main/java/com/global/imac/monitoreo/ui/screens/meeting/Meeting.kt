@@ -66,7 +66,7 @@ import com.global.imac.monitoreo.ui.viewmodel.MeetingCallViewModel
  * File-level holder, so the bound service outlives recomposition and re-entry into this screen. It
  * is set when the service connects and cleared on disconnect or at call end.
  */
-private var meetingService: MeetingService? = null
+internal var meetingService: MeetingService? = null
 
 @Composable
 fun MeetingScreen(
@@ -81,8 +81,8 @@ fun MeetingScreen(
     val context = LocalContext.current
     val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            meetingService = (service as? MeetingService.MeetingBinder)?.getService()
-            viewModel.onServiceConnected()
+            meetingService = (service as? MeetingService.LocalBinder)?.getService()
+            viewModel.onReadyService()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -93,17 +93,18 @@ fun MeetingScreen(
         val serviceIntent = Intent(context, MeetingService::class.java)
         // Start the service only when it is neither held nor running. A started service survives
         // unbindService, so the meeting is not torn down just because this screen unbinds.
-        if (meetingService == null && !MeetingService.isRunning()) {
+        if (meetingService == null && !MeetingService.isRunning) {
             context.startService(serviceIntent)
         }
         context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE)
     }
-    LaunchedEffect(sosType) { viewModel.makeCall(sosType) }
-    LaunchedEffect(uidOperator) { viewModel.callToRecentUid(uidOperator) }
+    LaunchedEffect(sosType) { viewModel.setTypeCall(sosType) }
+    LaunchedEffect(uidOperator) { viewModel.setUuidOperator(uidOperator) }
     // Keyed on whether an id exists, not on the id itself. A change from one non-null id to
     // another does not rerun this.
-    LaunchedEffect(notificationId != null) { viewModel.makeCallFromINComingNotification(notificationId) }
-    val meetingState by viewModel.state.collectAsStateWithLifecycle()
+    LaunchedEffect(notificationId != null) { viewModel.setNotificationId(notificationId) }
+    val meetingStateHolder = viewModel.state.collectAsStateWithLifecycle()
+    val meetingState by meetingStateHolder
     val stateUI by viewModel.stateUI.collectAsStateWithLifecycle()
     val rawLottie by rememberUpdatedState(stateUI.animationCurrent)
     var layoutNotify by remember { mutableStateOf<FrameLayout?>(null) }
@@ -119,12 +120,10 @@ fun MeetingScreen(
         label = "cardAlpha"
     )
 
-    // Reruns whenever the credential changes. A null credential or a null validParticipant does
-    // nothing.
+    // Reruns whenever the credential changes. Once the requested credential arrives, the service
+    // starts the meeting with it; a null credential does nothing.
     LaunchedEffect(meetingState.meetingCredential) {
-        meetingState.meetingCredential?.let { meetingCredentials ->
-            meetingCredentials.validParticipant?.let { viewModel.joinMeeting(it) }
-        }
+        startMeetingWithState(meetingStateHolder, viewModel)
     }
 
     val eventLiveData = viewModel.event
@@ -153,22 +152,24 @@ fun MeetingScreen(
                         // Tell the view model which path is used before any call or meeting is
                         // started.
                         viewModel.isFromCredentials(callCredentials != null)
-                        // If callerId360 is present, nothing is started here. With no credentials,
-                        // the view model places the call. Otherwise the service joins the given
-                        // room, using "User" and an empty userId when no profile is loaded.
+                        // With no credentials, the view model places the call. Otherwise the service
+                        // joins the given room, using "User" and an empty userId when no profile is
+                        // loaded; a directory call then shows its caller, as an incident call shows
+                        // its operator.
                         when {
-                            callerId360 != null -> {}
                             callCredentials == null -> viewModel.makeCall()
-                            else ->
+                            else -> {
+                                if (callerId360 != null) viewModel.setUuidOperator(callerId360)
                                 meetingService?.startMeeting(
                                     callCredentials.appId,
                                     callCredentials.token,
                                     callCredentials.roomName,
-                                    name = meetingState.profile360Model?.fullName ?: "User",
-                                    userId = meetingState.profile360Model?.userId ?: "",
-                                    listener = viewModel.meetingListener,
-                                    onMeetingReady = { viewModel.onMeetingReady(it) }
+                                    userName = meetingState.profile360Model?.getFullName() ?: "User",
+                                    id360 = meetingState.profile360Model?.userId ?: "",
+                                    meetingListener = viewModel.meetingListener,
+                                    callback = { viewModel.onMeetingReady(it) }
                                 )
+                            }
                         }
                     }
                 }

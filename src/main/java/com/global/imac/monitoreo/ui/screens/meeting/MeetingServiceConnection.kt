@@ -10,7 +10,7 @@ class MeetingServiceConnection(private val viewModel: MeetingCallViewModel) : Se
     override fun onServiceConnected(name: ComponentName?, service: IBinder) {
         // A binder of another type leaves meetingService null, yet readiness is still signalled
         // below.
-        meetingService = (service as? MeetingService.LocalBinder)?.service
+        meetingService = (service as? MeetingService.LocalBinder)?.getService()
         viewModel.onReadyService()
     }
 

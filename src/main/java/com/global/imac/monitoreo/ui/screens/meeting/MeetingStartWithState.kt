@@ -17,7 +17,7 @@ internal fun startMeetingWithState(
             credential.appId,
             credential.token,
             credential.roomName,
-            state.value.profile360Model?.fullName ?: "User",
+            state.value.profile360Model?.getFullName() ?: "User",
             state.value.profile360Model?.userId ?: "",
             viewModel.meetingListener
         ) { meetingManager -> viewModel.onMeetingReady(meetingManager) }

@@ -150,13 +150,13 @@ fun VideoCallScreen(
                     // state already holds the new value when onCameraToggle runs. Camera toggling
                     // is offered only in video calls.
                     ButtonDoubleImage(
-                        firstDrawable = painterResource(id = R.drawable.ic_video_cam),
-                        secondDrawable = painterResource(id = R.drawable.ic_video_cam),
-                        firstTint = Color.White,
-                        initialValue = true,
-                        enabledBackground = Color(0xFF40474F),
-                        iconSize = 40.dp,
-                        onClickAction = { newValue ->
+                        imageOn = painterResource(id = R.drawable.ic_video_cam),
+                        imageOff = painterResource(id = R.drawable.ic_video_cam),
+                        iconTintColor = Color.White,
+                        initialState = true,
+                        backgroundColor = Color(0xFF40474F),
+                        size = 40.dp,
+                        onClick = { newValue ->
                             isCameraOn.value = newValue
                             onCameraToggle(newValue)
                         },
@@ -165,13 +165,13 @@ fun VideoCallScreen(
                 }
 
                 ButtonDoubleImage(
-                    firstDrawable = painterResource(id = R.drawable.ic_mic_off),
-                    secondDrawable = painterResource(id = R.drawable.ic_mic_off),
-                    firstTint = Color.White,
-                    initialValue = true,
-                    enabledBackground = Color(0xFF40474F),
-                    iconSize = 40.dp,
-                    onClickAction = { newValue ->
+                    imageOn = painterResource(id = R.drawable.ic_mic_off),
+                    imageOff = painterResource(id = R.drawable.ic_mic_off),
+                    iconTintColor = Color.White,
+                    initialState = true,
+                    backgroundColor = Color(0xFF40474F),
+                    size = 40.dp,
+                    onClick = { newValue ->
                         isMicrophoneOn.value = newValue
                         onMicrophoneToggle(newValue)
                     },
@@ -212,13 +212,13 @@ fun VideoCallScreen(
                 // The speaker button starts in its false state, unlike the camera and microphone
                 // buttons, which start true.
                 ButtonDoubleImage(
-                    firstDrawable = painterResource(id = R.drawable.ic_mobile_speaker),
-                    secondDrawable = painterResource(id = R.drawable.ic_mic_off),
-                    firstTint = Color.White,
-                    initialValue = false,
-                    enabledBackground = Color(0xFF40474F),
-                    iconSize = 40.dp,
-                    onClickAction = { newValue ->
+                    imageOn = painterResource(id = R.drawable.ic_mobile_speaker),
+                    imageOff = painterResource(id = R.drawable.ic_mic_off),
+                    iconTintColor = Color.White,
+                    initialState = false,
+                    backgroundColor = Color(0xFF40474F),
+                    size = 40.dp,
+                    onClick = { newValue ->
                         isSpeakerOn.value = newValue
                         onSpeakerToggle(newValue)
                     },

@@ -1,0 +1,76 @@
+package com.global.imac.monitoreo.domain.notification
+
+import android.app.Application
+import android.app.Notification
+import android.graphics.Bitmap
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import com.global.imac.libdata360.domain.models.notifications.Notification360Model
+import com.global.imac.libdata360.domain.models.notifications.NotificationType
+import com.global.imac.monitoreo.R
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // Application360 is not in the build yet
+class GetNotificationUseCaseTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun push(data: Map<String, String>) = runBlocking {
+        GetNotificationUseCase(context).execute(
+            Notification360Model("m1", "Alerta", "Robo en curso", data, type = NotificationType.UNKNOW)
+        )
+    }
+
+    @Test
+    fun incidentPushRingsOnTheIncidentChannelAndOpensTheIncidentInTheApp() {
+        val notification = push(
+            mapOf("type" to "5", "name" to "Ana Ruiz", "incidente" to "Robo", "lat" to "19.43", "lng" to "-99.13")
+        )
+
+        assertEquals("Monitoring_Incidents", notification.channelId)
+        assertEquals(R.drawable.ic_panicbutton, notification.smallIcon.resId)
+        assertTrue(notification.flags and Notification.FLAG_INSISTENT != 0)
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(context.packageName, intent.`package`)
+        assertEquals("monitoreo", intent.data?.scheme)
+        assertEquals("IncidentDetail", intent.data?.host)
+        assertEquals("Ana Ruiz", intent.data?.getQueryParameter("namePersonIncident"))
+        assertEquals("19.43", intent.data?.getQueryParameter("latitude"))
+    }
+
+    @Test
+    fun platePushShowsItsCaptureGivenAsDataUrlOrBareBase64() {
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val base64 = Base64.encodeToString(png, Base64.NO_WRAP)
+
+        for (capture in listOf("data:image/png;base64,$base64", base64)) {
+            val notification = push(mapOf("type" to "510", "captura" to capture))
+            assertEquals("360Notifications_Default", notification.channelId)
+            @Suppress("DEPRECATION")
+            val picture = notification.extras.getParcelable<Bitmap>(Notification.EXTRA_PICTURE)!!
+            assertEquals(6, picture.width)
+            assertEquals(4, picture.height)
+        }
+    }
+
+    @Test
+    fun otherPushIsAPlainNotificationThatOpensTheApp() {
+        val notification = push(mapOf("type" to "42"))
+
+        assertEquals("360Notifications_Default", notification.channelId)
+        assertEquals("Alerta", notification.extras.getString(Notification.EXTRA_TITLE))
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(context.packageName, intent.`package`)
+    }
+}

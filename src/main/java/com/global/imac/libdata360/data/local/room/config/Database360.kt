@@ -1,5 +1,6 @@
 package com.global.imac.libdata360.data.local.room.config
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 
 import com.global.imac.libdata360.data.local.room.daos.DeviceDao
@@ -26,11 +27,67 @@ import com.global.imac.libdata360.data.local.room.daos.work.poc.CollaboratorDao
 import com.global.imac.libdata360.data.local.room.daos.work.poc.ScheduleUserDao
 import com.global.imac.libdata360.data.local.room.daos.work.poc.SubActivityDao
 import com.global.imac.libdata360.data.local.room.workingday.daos.WorkingDayDao
+import com.global.imac.libdata360.data.local.room.entitites.DeviceEntity
+import com.global.imac.libdata360.data.local.room.entitites.MonitoringEntity
+import com.global.imac.libdata360.data.local.room.entitites.Profile360Entity
+import com.global.imac.libdata360.data.local.room.entitites.PropsRolesEntity
+import com.global.imac.libdata360.data.local.room.entitites.RolesEntity
+import com.global.imac.libdata360.data.local.room.entitites.chat.message.FileMessageEntity
+import com.global.imac.libdata360.data.local.room.entitites.chat.message.MessageEntity
+import com.global.imac.libdata360.data.local.room.entitites.chat.room.ChatRequestEntity
+import com.global.imac.libdata360.data.local.room.entitites.chat.room.RoomEntity
+import com.global.imac.libdata360.data.local.room.entitites.chat.room.RoomMembersEntity
+import com.global.imac.libdata360.data.local.room.entitites.chat.room.UserChatEntity
+import com.global.imac.libdata360.data.local.room.entitites.user.VideoUserProfileEntity
+import com.global.imac.libdata360.data.local.room.entitites.video.VideoSavedEntity
+import com.global.imac.libdata360.data.local.room.entitites.video.privatecamera.PrivateCameraEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.ActivityEvidenceLocalEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.ActivityTraceabilityEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.ActivityTraceabilityEvidenceEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.CollaboratorActivityEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.CollaboratorActivityGroupEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.CollaboratorEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.ScheduleUserEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.SubActivityEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.catalogs.ActivityStatusEntity
+import com.global.imac.libdata360.data.local.room.entitites.work.poc.catalogs.ActivityTypeEntity
+import com.global.imac.libdata360.data.local.room.workingday.entities.StatusWorkingDayEntity
 
 /**
- * Room generates the concrete subclass, so this class stays abstract and each DAO is declared as
- * an abstract property that the generated code implements.
+ * Room generates the concrete subclass, Database360_Impl, so this class stays abstract and each DAO
+ * is declared as an abstract property that the generated code implements. The schema is version 19
+ * of the 25 entities below.
  */
+@Database(
+    entities = [
+        Profile360Entity::class,
+        RolesEntity::class,
+        PropsRolesEntity::class,
+        DeviceEntity::class,
+        MonitoringEntity::class,
+        StatusWorkingDayEntity::class,
+        FileMessageEntity::class,
+        MessageEntity::class,
+        ChatRequestEntity::class,
+        RoomEntity::class,
+        RoomMembersEntity::class,
+        UserChatEntity::class,
+        PrivateCameraEntity::class,
+        VideoSavedEntity::class,
+        VideoUserProfileEntity::class,
+        ActivityStatusEntity::class,
+        ActivityTypeEntity::class,
+        ActivityEvidenceLocalEntity::class,
+        ActivityTraceabilityEntity::class,
+        ActivityTraceabilityEvidenceEntity::class,
+        CollaboratorActivityEntity::class,
+        CollaboratorActivityGroupEntity::class,
+        ScheduleUserEntity::class,
+        CollaboratorEntity::class,
+        SubActivityEntity::class,
+    ],
+    version = 19,
+)
 abstract class Database360: RoomDatabase() {
 
     companion object {

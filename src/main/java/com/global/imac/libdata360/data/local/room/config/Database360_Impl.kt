@@ -1149,7 +1149,7 @@ public class Database360_Impl : Database360() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     _typeConvertersMap.put(Profile360Dao::class, Profile360Dao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(RolesDao::class, RolesDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(RolesDao::class, RolesDao_Impl.requiredConverters)
     _typeConvertersMap.put(PropsRoleDao::class, PropsRoleDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(DeviceDao::class, DeviceDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(MonitoringDao::class, MonitoringDao_Impl.getRequiredConverters())
@@ -1195,51 +1195,51 @@ public class Database360_Impl : Database360() {
   /**
    * This returns the same DAO instance on every call; only the first call constructs it.
    */
-  public override fun getProfile360Dao(): Profile360Dao = _profile360Dao.value
+  public override val profile360Dao: Profile360Dao get() = _profile360Dao.value
 
-  public override fun getRolesDao(): RolesDao = _rolesDao.value
+  public override val rolesDao: RolesDao get() = _rolesDao.value
 
-  public override fun getPropsRolesDao(): PropsRoleDao = _propsRoleDao.value
+  public override val propsRolesDao: PropsRoleDao get() = _propsRoleDao.value
 
-  public override fun getDeviceDao(): DeviceDao = _deviceDao.value
+  public override val deviceDao: DeviceDao get() = _deviceDao.value
 
-  public override fun getMonitoringDao(): MonitoringDao = _monitoringDao.value
+  public override val monitoringDao: MonitoringDao get() = _monitoringDao.value
 
-  public override fun getWorkingDayDao(): WorkingDayDao = _workingDayDao.value
+  public override val workingDayDao: WorkingDayDao get() = _workingDayDao.value
 
-  public override fun getFileMessageDao(): FileMessageDao = _fileMessageDao.value
+  public override val fileMessageDao: FileMessageDao get() = _fileMessageDao.value
 
-  public override fun getMessageDao(): MessageDao = _messageDao.value
+  public override val messageDao: MessageDao get() = _messageDao.value
 
-  public override fun getChatRequestedDao(): ChatRequestedDao = _chatRequestedDao.value
+  public override val chatRequestedDao: ChatRequestedDao get() = _chatRequestedDao.value
 
-  public override fun getRoomsDao(): RoomsDao = _roomsDao.value
+  public override val roomsDao: RoomsDao get() = _roomsDao.value
 
-  public override fun getRoomMembersDao(): RoomMembersDao = _roomMembersDao.value
+  public override val roomMembersDao: RoomMembersDao get() = _roomMembersDao.value
 
-  public override fun getUserDao(): UserDao = _userDao.value
+  public override val userDao: UserDao get() = _userDao.value
 
-  public override fun getPrivateCameraDao(): PrivateCameraDao = _privateCameraDao.value
+  public override val privateCameraDao: PrivateCameraDao get() = _privateCameraDao.value
 
-  public override fun getVideoSavedDao(): VideoSavedDao = _videoSavedDao.value
+  public override val videoSavedDao: VideoSavedDao get() = _videoSavedDao.value
 
-  public override fun getVideoUserProfileDao(): VideoUserProfileDao = _videoUserProfileDao.value
+  public override val videoUserProfileDao: VideoUserProfileDao get() = _videoUserProfileDao.value
 
-  public override fun getCatalogsPocDao(): CatalogsPocDao = _catalogsPocDao.value
+  public override val catalogsPocDao: CatalogsPocDao get() = _catalogsPocDao.value
 
-  public override fun getActivityEvidencesLocalDao(): ActivityEvidencesLocalDao = _activityEvidencesLocalDao.value
+  public override val activityEvidencesLocalDao: ActivityEvidencesLocalDao get() = _activityEvidencesLocalDao.value
 
-  public override fun getActivityTraceabilityDao(): ActivityTraceabilityDao = _activityTraceabilityDao.value
+  public override val activityTraceabilityDao: ActivityTraceabilityDao get() = _activityTraceabilityDao.value
 
-  public override fun getActivityTraceabilityEvidenceDao(): ActivityTraceabilityEvidenceDao = _activityTraceabilityEvidenceDao.value
+  public override val activityTraceabilityEvidenceDao: ActivityTraceabilityEvidenceDao get() = _activityTraceabilityEvidenceDao.value
 
-  public override fun getCollaboratorActivityDao(): CollaboratorActivityDao = _collaboratorActivityDao.value
+  public override val collaboratorActivityDao: CollaboratorActivityDao get() = _collaboratorActivityDao.value
 
-  public override fun getCollaboratorActivityGroupDao(): CollaboratorActivityGroupDao = _collaboratorActivityGroupDao.value
+  public override val collaboratorActivityGroupDao: CollaboratorActivityGroupDao get() = _collaboratorActivityGroupDao.value
 
-  public override fun getScheduleUserDao(): ScheduleUserDao = _scheduleUserDao.value
+  public override val scheduleUserDao: ScheduleUserDao get() = _scheduleUserDao.value
 
-  public override fun getCollaboratorDao(): CollaboratorDao = _collaboratorDao.value
+  public override val collaboratorDao: CollaboratorDao get() = _collaboratorDao.value
 
-  public override fun getSubActivityDao(): SubActivityDao = _subActivityDao.value
+  public override val subActivityDao: SubActivityDao get() = _subActivityDao.value
 }

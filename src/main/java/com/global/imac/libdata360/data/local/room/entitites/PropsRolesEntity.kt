@@ -8,9 +8,10 @@ import androidx.room.PrimaryKey
  * roleId is the primary key, so each role has one row. name is never null and defaults to "",
  * while the other columns may be null.
  */
-@Entity(tableName = "PropsRoles")
+@Entity(tableName = "props_roles_table")
 data class PropsRolesEntity(
     @PrimaryKey
+    @ColumnInfo(name = "role_id")
     val roleId: String,
 
     @ColumnInfo(name="name")

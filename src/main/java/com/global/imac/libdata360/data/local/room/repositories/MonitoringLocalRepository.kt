@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class MonitoringLocalRepository(private val monitoringDao: MonitoringDao) {
 
-    suspend fun getMonitoringEntity(): MonitoringEntity = withContext(Dispatchers.IO) {
+    suspend fun getMonitoringEntity(): MonitoringEntity? = withContext(Dispatchers.IO) {
         return@withContext monitoringDao.getMonitoringEntity()
     }
 

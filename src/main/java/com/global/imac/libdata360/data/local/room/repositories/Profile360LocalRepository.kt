@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class Profile360LocalRepository(private val profile360Dao: Profile360Dao) {
 
-    suspend fun getProfile360(): Profile360Entity = withContext(Dispatchers.IO) {
+    suspend fun getProfile360(): Profile360Entity? = withContext(Dispatchers.IO) {
         return@withContext profile360Dao.getProfile360()
     }
 

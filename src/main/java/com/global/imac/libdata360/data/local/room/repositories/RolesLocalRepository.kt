@@ -17,13 +17,13 @@ internal class RolesLocalRepository(private val rolesDao: RolesDao) {
         }
     }
 
-    suspend fun getRoleById(roleId: String): RolesEntity {
+    suspend fun getRoleById(roleId: String): RolesEntity? {
         return withContext(Dispatchers.IO) {
             rolesDao.getRoleById(roleId)
         }
     }
 
-    suspend fun getRoleByLocalRoleTypeId(roleTypeEnum: RoleTypeEnum): RolesEntity {
+    suspend fun getRoleByLocalRoleTypeId(roleTypeEnum: RoleTypeEnum): RolesEntity? {
         return withContext(Dispatchers.IO) {
             // Looks the row up by the enum's roleId, not by the enum itself.
             rolesDao.getRoleByLocalRoleTypeId(roleTypeEnum.roleId)

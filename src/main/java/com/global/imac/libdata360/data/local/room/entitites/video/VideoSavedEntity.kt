@@ -1,28 +1,24 @@
 package com.global.imac.libdata360.data.local.room.entitites.video
 
-import com.global.imac.libdata360.core.extensions.orZero
-import com.global.imac.libdata360.data.repositories.claro360.videoanalitycs.responses.VideoSavedResponse
-import com.global.imac.libdata360.utils.DateUtils
-import com.global.imac.libdata360.utils.UniqueIdGenerator
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
- * Builds one entity per jsonHours entry. Returns empty when jsonHours is null, and drops entries
- * whose timestamp ends up 0, such as when the date is missing or empty.
+ * One saved video of a private camera: savedId is the server's recording, createAt the moment the
+ * video starts and videoUrl where it is played from. localId is built on this device.
  */
-fun VideoSavedResponse.toVideoSavedEntityList(): List<VideoSavedEntity> =
-    jsonHours?.map { item->
-        VideoSavedEntity(
-            id = UniqueIdGenerator.buildUniqueId(),
-            savedId =  savedId.orZero(),
-            cameraId = cameraId.orZero(),
-            createAt = (dateYearMonthDay?.takeIf { it.isNotEmpty() }?.let {
-                // Each map key is a time combined with the shared date, and its value becomes
-                // urlSaved.
-                DateUtils.parseYearMonthDayAndTimeToMillis(
-                    it,
-                    item.key
-                )
-            }) ?: 0L,
-            urlSaved = item.value
-        )
-    }?.filter { it.createAt != 0L } ?: listOf()
+@Entity(tableName = "videos_saved")
+data class VideoSavedEntity(
+    @PrimaryKey
+    @ColumnInfo(name = "local_id")
+    val localId: String,
+    @ColumnInfo(name = "saved_id")
+    val savedId: Long,
+    @ColumnInfo(name = "camera_id")
+    val cameraId: Long,
+    @ColumnInfo(name = "create_at")
+    val createAt: Long,
+    @ColumnInfo(name = "video_url")
+    val videoUrl: String,
+)

@@ -57,7 +57,7 @@ public class CollaboratorActivityGroupDao_Impl(
    */
   private val __upsertAdapterOfCollaboratorActivityGroupEntity:
       EntityUpsertAdapter<CollaboratorActivityGroupEntity> = EntityUpsertAdapter<CollaboratorActivityGroupEntity>(
-      insertAdapter = object : EntityInsertAdapter<CollaboratorActivityGroupEntity>() {
+      entityInsertAdapter = object : EntityInsertAdapter<CollaboratorActivityGroupEntity>() {
         protected override fun createQuery(): String =
             "INSERT INTO `collaborator_activity_group` (`activity_type_id`,`activity_type`,`priority`) VALUES (?,?,?)"
 

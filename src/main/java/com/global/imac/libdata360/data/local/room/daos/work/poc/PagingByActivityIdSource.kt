@@ -30,10 +30,9 @@ class PagingByActivityIdSource(
      * with no rows yields an empty list.
      */
     override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<ActivityTraceabilityEntity> {
-        // Read-only and outside a transaction, on the database held by the DAO rather than the one
-        // passed to the base class.
+        // Read-only and outside a transaction, on the database passed to the base class.
         return performSuspending(
-            this@PagingByActivityIdSource.actDao.__db,
+            db,
             true,
             false
         ) { _connection: SQLiteConnection ->
@@ -41,7 +40,7 @@ class PagingByActivityIdSource(
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // Binds the query's parameters, including limit and offset, before the first step so
             // the page window applies.
-            limitOffsetQuery.bindingFunction.invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Each of these columns must be selected under exactly this name; a missing one
                 // makes the lookup throw, and no page is returned.

@@ -1,23 +1,20 @@
 package com.global.imac.libdata360.data.local.room.entitites.chat.room
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * serverId and androidId must each be unique across rooms. Several rows may still hold a null
- * androidId, because SQLite unique indexes treat NULLs as distinct.
+ * serverId must be unique across rooms; androidId is not indexed. The list of rooms is read by
+ * last activity, pinned and archived.
  */
 @Entity(
-    tableName = "rooms",
+    tableName = "chat_rooms",
     indices = [
-        Index(value = ["serverId"], unique = true),
-        Index(value = ["androidId"], unique = true),
-        Index(value = ["type"]),
-        Index(value = ["lastActivityAt"]),
-        Index(value = ["archived"]),
-        Index(value = ["pinned"]),
-        Index(value = ["muted"])
+        Index(value = ["server_id"], unique = true),
+        Index(value = ["last_activity_at"]),
+        Index(value = ["last_activity_at", "pinned", "archived"])
     ]
 )
 /**
@@ -26,16 +23,19 @@ import androidx.room.PrimaryKey
  */
 data class RoomEntity(
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "local_id")
     val localId: Long? = null,
 
     /**
      * ID oficial del servidor.
      */
+    @ColumnInfo(name = "server_id")
     val serverId: String,
 
     /**
      * Identificador local único de la sala.
      */
+    @ColumnInfo(name = "android_id")
     val androidId: String? = null,
 
     /**
@@ -53,21 +53,28 @@ data class RoomEntity(
     /**
      * Foto del grupo o del usuario
      */
+    @ColumnInfo(name = "photo_url")
     val photoUrl: String,
 
+    @ColumnInfo(name = "created_at")
     val createdAt: Long,
 
     /**
      * Fecha de última actividad.
      */
+    @ColumnInfo(name = "last_activity_at")
     val lastActivityAt: Long = System.currentTimeMillis(),
 
+    @ColumnInfo(name = "last_message_server_id")
     val lastMessageServerId: String? = null,
 
+    @ColumnInfo(name = "last_message_preview")
     val lastMessagePreview: String? = null,
 
+    @ColumnInfo(name = "unread_count")
     val unreadCount: Int = 0,
 
+    @ColumnInfo(name = "last_read_at")
     val lastReadAt: Long? = null,
 
     /**
@@ -78,6 +85,7 @@ data class RoomEntity(
     /**
      * Si está silenciado por tiempo
      */
+    @ColumnInfo(name = "muted_until")
     val mutedUntil: Long? = null,
 
     /**

@@ -2,26 +2,17 @@ package com.global.imac.libdata360.data.local.room.entitites.work.poc
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a COLLABORATOR_ACTIVITY row also deletes its evidence rows. Each SUB_ACTIVITY_ID must
- * match an existing activity ID or the insert fails. The index keeps the cascade and lookups by
- * activity from scanning the whole table.
+ * Evidence of a sub-activity kept on this device until it is uploaded. There is no foreign key: the
+ * rows stay until they are deleted by sub-activity. The index on sub_activity_id serves those
+ * lookups and deletes.
  */
 @Entity(
-    tableName = "ACTIVITY_EVIDENCE",
-    foreignKeys = [
-        ForeignKey(
-            entity = CollaboratorActivityEntity::class,
-            parentColumns = ["ID"],
-            childColumns = ["SUB_ACTIVITY_ID"],
-            onDelete = ForeignKey.CASCADE,
-        ),
-    ],
-    indices = [Index("SUB_ACTIVITY_ID")],
+    tableName = "sub_activity_evidence_local",
+    indices = [Index("sub_activity_id"), Index("update_at", "create_at")],
 )
 /**
  * Leave localId null so Room assigns the key on insert.
@@ -52,4 +43,19 @@ data class ActivityEvidenceLocalEntity(
     val createAt: Long,
     @ColumnInfo(name = UPDATE_AT)
     val updateAt: Long?,
-)
+) {
+    companion object {
+        const val LOCAL_ID = "local_id"
+        const val SUB_ACTIVITY_ID = "sub_activity_id"
+        const val ID_360 = "id360"
+        const val URL_EVIDENCE = "url"
+        const val FILE_URI = "file_uri"
+        const val COMMENT = "comment"
+        const val STATUS_ID = "status_id"
+        const val PERCENTAGE_IA = "percentage_ia"
+        const val ERROR = "error"
+        const val EXIST_PERSON = "exist_person"
+        const val CREATE_AT = "create_at"
+        const val UPDATE_AT = "update_at"
+    }
+}

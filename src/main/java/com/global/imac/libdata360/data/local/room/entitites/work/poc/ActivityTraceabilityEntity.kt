@@ -2,18 +2,28 @@ package com.global.imac.libdata360.data.local.room.entitites.work.poc
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
-import com.global.imac.libdata360.core.extensions.orZero
-import com.global.imac.libdata360.core.extensions.toLongOrZero
-import com.global.imac.libdata360.data.repositories.claro360.responses.retail.poc.ActivityTraceabilityResponse
-import com.global.imac.libdata360.utils.DateUtils
-import java.time.ZoneId
 
 /**
  * The primary key is the server id, not a generated one. Rows whose response had no id all map to
- * 0 and so share one key.
+ * 0 and so share one key. Deleting an activity deletes its traceability rows.
  */
-@Entity(tableName = "ACTIVITY_TRACEABILITY")
+@Entity(
+    tableName = "activity_traceability",
+    foreignKeys = [
+        ForeignKey(
+            entity = CollaboratorActivityEntity::class,
+            parentColumns = ["id"],
+            childColumns = ["activity_id"],
+            onDelete = ForeignKey.CASCADE,
+        ),
+    ],
+    indices = [
+        Index("activity_id"), Index("state_id"), Index("id360"), Index("traceability_date_time_millis"),
+    ],
+)
 data class ActivityTraceabilityEntity(
     @PrimaryKey
     @ColumnInfo(name = ID)
@@ -21,13 +31,13 @@ data class ActivityTraceabilityEntity(
     @ColumnInfo(name = ID_ACTIVITY)
     val activityId: Long,
     @ColumnInfo(name = STATUS_ID)
-    val statusId: Int,
+    val stateId: Int,
     @ColumnInfo(name = STATUS_NAME)
-    val statusName: String,
+    val state: String,
     @ColumnInfo(name = DATE_HOUR)
-    val date: Long,
+    val traceabilityDateTimeMillis: Long,
     @ColumnInfo(name = COMMENT)
-    val comment: String,
+    val comments: String,
     @ColumnInfo(name = ID_360)
     val id360: Long,
     @ColumnInfo(name = FIRST_NAME)
@@ -37,28 +47,19 @@ data class ActivityTraceabilityEntity(
     @ColumnInfo(name = MIDDLE_NAME)
     val middleName: String,
     @ColumnInfo(name = USER_CLARO)
-    val userClaro: Long,
-)
-
-/**
- * Every null field in the response becomes 0 or an empty string, so stored rows never hold null.
- * Date and time are read in zoneId, which defaults to the device zone; tests can pass a fixed
- * zone.
- */
-fun ActivityTraceabilityResponse.toActivityTraceabilityEntity(
-    zoneId: ZoneId = ZoneId.systemDefault(),
-): ActivityTraceabilityEntity {
-    return ActivityTraceabilityEntity(
-        id = id.orZero(),
-        activityId = activityId.toLongOrZero(),
-        statusId = stateId.orZero(),
-        statusName = state.orEmpty(),
-        date = DateUtils.parseServerDateToMillis(date, time, zoneId, 0L).orZero(),
-        comment = comments.orEmpty(),
-        id360 = id360.orZero(),
-        firstName = firstName.orEmpty(),
-        lastName = lastName.orEmpty(),
-        middleName = middleName.orEmpty(),
-        userClaro = payrollNumber.orZero(),
-    )
+    val payrollNumber: Long,
+) {
+    companion object {
+        const val ID = "id"
+        const val ID_ACTIVITY = "activity_id"
+        const val STATUS_ID = "state_id"
+        const val STATUS_NAME = "state"
+        const val DATE_HOUR = "traceability_date_time_millis"
+        const val COMMENT = "comments"
+        const val ID_360 = "id360"
+        const val FIRST_NAME = "first_name"
+        const val LAST_NAME = "last_name"
+        const val MIDDLE_NAME = "middle_name"
+        const val USER_CLARO = "payroll_number"
+    }
 }

@@ -2,15 +2,26 @@ package com.global.imac.libdata360.data.local.room.entitites.work.poc
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity(
-    tableName = "ACTIVITY_TRACEABILITY_EVIDENCE",
-)
 /**
- * No foreign key links TRACEABILITY_ID to ACTIVITY_TRACEABILITY, so deleting a traceability row
- * leaves these rows in place.
+ * Deleting a traceability row deletes its evidence rows, through the foreign key on
+ * traceability_id.
  */
+@Entity(
+    tableName = "activity_traceability_evidence",
+    foreignKeys = [
+        ForeignKey(
+            entity = ActivityTraceabilityEntity::class,
+            parentColumns = ["id"],
+            childColumns = ["traceability_id"],
+            onDelete = ForeignKey.CASCADE,
+        ),
+    ],
+    indices = [Index("traceability_id")],
+)
 data class ActivityTraceabilityEvidenceEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = LOCAL_ID)
@@ -21,4 +32,11 @@ data class ActivityTraceabilityEvidenceEntity(
     val url: String,
     @ColumnInfo(name = COMMENT)
     val comment: String,
-)
+) {
+    companion object {
+        const val LOCAL_ID = "local_id"
+        const val ID_TRACEABILITY = "traceability_id"
+        const val FILE_PATH = "url"
+        const val COMMENT = "comment"
+    }
+}

@@ -2,17 +2,14 @@ package com.global.imac.libdata360.data.local.room.entitites.work.poc
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
-import com.global.imac.libdata360.core.extensions.orZero
-import com.global.imac.libdata360.data.repositories.claro360.responses.retail.poc.GetWeekScheduleResponse
-import com.global.imac.libdata360.utils.DateUtils
-import java.time.ZoneId
 
 /**
- * A null id becomes 0, so rows that lack one share a key. breakTime holds minutes, since it is
- * taken from mealTimeMinutes.
+ * A null id becomes 0, so rows that lack one share a key. mealTimeMinutes holds minutes, as
+ * the response gives them.
  */
-@Entity(tableName = "SCHEDULE_USER")
+@Entity(tableName = "schedule_user", indices = [Index("id")])
 data class ScheduleUserEntity(
     @PrimaryKey
     @ColumnInfo(name = ID)
@@ -20,37 +17,29 @@ data class ScheduleUserEntity(
     @ColumnInfo(name = ID_360)
     val id360: Long,
     @ColumnInfo(name = ENTRY_DATE)
-    val entryDate: Long,
+    val entryDateTimeMillis: Long,
     @ColumnInfo(name = EXIT_DATE)
-    val exitDate: Long,
+    val exitDateTimeMillis: Long,
     @ColumnInfo(name = MEAL_DATE)
-    val mealDate: Long,
+    val mealDateTimeMillis: Long,
     @ColumnInfo(name = BREAK_STATUS)
     val breakStatus: String,
     @ColumnInfo(name = BREAK_TIME)
-    val breakTime: Int,
+    val mealTimeMinutes: Int,
     @ColumnInfo(name = WORKED_BREAK_STATUS)
     val workedBreakStatus: String,
     @ColumnInfo(name = OVERTIME_HOURS)
     val overtimeHours: Int,
-)
-
-fun GetWeekScheduleResponse.toScheduleUserEntity(
-    zoneId: ZoneId = ZoneId.systemDefault(),
-): ScheduleUserEntity {
-    /**
-     * Each date string is read in zoneId. The same server value therefore gives different millis
-     * on devices in different zones unless a fixed zone is passed.
-     */
-    return ScheduleUserEntity(
-        id = id.orZero(),
-        id360 = id360.orZero(),
-        entryDate = DateUtils.dateStringToMillisOrZero(entryDateTime,zoneId),
-        exitDate = DateUtils.dateStringToMillisOrZero(exitDateTime,zoneId),
-        mealDate = DateUtils.dateStringToMillisOrZero(mealDateTime,zoneId),
-        breakStatus = breakStatus.orEmpty(),
-        breakTime = mealTimeMinutes.orZero(),
-        workedBreakStatus = workedBreakStatus.orEmpty(),
-        overtimeHours = overtimeHours.orZero(),
-    )
+) {
+    companion object {
+        const val ID = "id"
+        const val ID_360 = "id_360"
+        const val ENTRY_DATE = "entry_date_time_millis"
+        const val EXIT_DATE = "exit_date_time_millis"
+        const val MEAL_DATE = "meal_date_time_millis"
+        const val BREAK_STATUS = "break_status"
+        const val BREAK_TIME = "meal_time_minutes"
+        const val WORKED_BREAK_STATUS = "worked_break_status"
+        const val OVERTIME_HOURS = "overtime_hours"
+    }
 }

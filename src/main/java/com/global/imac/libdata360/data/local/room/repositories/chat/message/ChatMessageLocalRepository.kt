@@ -27,7 +27,7 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
         pagingSourceFactory = { messageDao.pagingMessages(roomId) }
     ).flow
 
-    suspend fun getLastCreatedMessage(roomId: String): MessageEntity = messageDao.getLastCreatedMessage(roomId)
+    suspend fun getLastCreatedMessage(roomId: String): MessageEntity? = messageDao.getLastCreatedMessage(roomId)
 
     /**
      * True when at least one row was marked.
@@ -62,7 +62,7 @@ class ChatMessageLocalRepository(private val messageDao: MessageDao) {
     }
 
     suspend fun insertAll(messageEntityList: List<MessageEntity>) {
-        messageDao.insertAll(*messageEntityList.toTypedArray())
+        messageDao.insertAll(messageEntityList.toTypedArray())
     }
 
     suspend fun getMessageIdByMessageServerId(serverMessageId: String): Long? = withContext(Dispatchers.IO) {

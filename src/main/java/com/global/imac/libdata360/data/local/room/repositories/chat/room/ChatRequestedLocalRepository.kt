@@ -57,7 +57,7 @@ internal class ChatRequestedLocalRepository(private val chatRequestedDao: ChatRe
     }
 
     suspend fun insertAll(chatRequestEntities: Array<ChatRequestEntity>): List<ChatRequestEntity>? = withContext(Dispatchers.IO) {
-        chatRequestedDao.insertAll(*chatRequestEntities)
+        chatRequestedDao.insertAll(chatRequestEntities)
 
         return@withContext chatRequestEntities.toList()
     }

@@ -31,7 +31,7 @@ class RoomMembersLocalRepository(private val roomMembersDao: RoomMembersDao) {
     }
 
     suspend fun insertAll(roomMembersEntity: List<RoomMembersEntity>) {
-        roomMembersDao.insertAll(*roomMembersEntity.toTypedArray())
+        roomMembersDao.insertAll(roomMembersEntity.toTypedArray())
     }
 
     /**

@@ -21,11 +21,11 @@ class UserChatLocalRepository(private val userDao: UserDao) {
     }
 
     suspend fun insertUsers(userChatEntities: Array<UserChatEntity>) {
-        userDao.insertAll(*userChatEntities)
+        userDao.insertAll(userChatEntities)
     }
 
     suspend fun insertAllReplace(userChatEntities: Array<UserChatEntity>) {
-        userDao.insertAllReplace(*userChatEntities)
+        userDao.insertAllReplace(userChatEntities)
     }
 
     suspend fun insert(userChatEntity: UserChatEntity) {

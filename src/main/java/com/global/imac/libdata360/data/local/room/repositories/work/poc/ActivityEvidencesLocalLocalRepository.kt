@@ -24,7 +24,7 @@ class ActivityEvidencesLocalLocalRepository(private val activityEvidencesLocalDa
 
     suspend fun insertAll(subActivityEvidences: List<ActivityEvidenceLocalEntity>) {
         // The list is spread into varargs. An empty list passes no entities.
-        activityEvidencesLocalDao.insertAll(*subActivityEvidences.toTypedArray())
+        activityEvidencesLocalDao.insertAll(subActivityEvidences.toTypedArray())
     }
 
     suspend fun update(activityEvidenceLocalEntity: ActivityEvidenceLocalEntity): Int {
@@ -43,7 +43,7 @@ class ActivityEvidencesLocalLocalRepository(private val activityEvidencesLocalDa
         return activityEvidencesLocalDao.deleteOnlyStatusLocalBySubActivityId(subActivityId)
     }
 
-    suspend fun getByLocalId(localId: Long): ActivityEvidenceLocalEntity {
+    suspend fun getByLocalId(localId: Long): ActivityEvidenceLocalEntity? {
         return activityEvidencesLocalDao.getByLocalId(localId)
     }
 

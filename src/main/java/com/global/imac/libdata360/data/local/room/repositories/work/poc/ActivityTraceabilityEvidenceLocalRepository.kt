@@ -14,7 +14,7 @@ class ActivityTraceabilityEvidenceLocalRepository(private val activityTraceabili
      */
     suspend fun truncateInsert(activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity) {
         activityTraceabilityEvidenceDao.truncate()
-        activityTraceabilityEvidenceDao.insertAll(activityTraceabilityEvidenceEntity)
+        activityTraceabilityEvidenceDao.insertAll(arrayOf(activityTraceabilityEvidenceEntity))
     }
 
     /**
@@ -22,7 +22,7 @@ class ActivityTraceabilityEvidenceLocalRepository(private val activityTraceabili
      */
     suspend fun truncateInsert(activityTraceabilityEvidenceEntityList: List<ActivityTraceabilityEvidenceEntity>) {
         activityTraceabilityEvidenceDao.truncate()
-        activityTraceabilityEvidenceDao.insertAll(*activityTraceabilityEvidenceEntityList.toTypedArray())
+        activityTraceabilityEvidenceDao.insertAll(activityTraceabilityEvidenceEntityList.toTypedArray())
     }
 
     /**
@@ -30,11 +30,11 @@ class ActivityTraceabilityEvidenceLocalRepository(private val activityTraceabili
      * instead of being added.
      */
     suspend fun insert(activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity) {
-        activityTraceabilityEvidenceDao.upsert(activityTraceabilityEvidenceEntity)
+        activityTraceabilityEvidenceDao.upsert(arrayOf(activityTraceabilityEvidenceEntity))
     }
 
     suspend fun insert(activityTraceabilityEvidenceEntityList: List<ActivityTraceabilityEvidenceEntity>) {
-        activityTraceabilityEvidenceDao.upsert(*activityTraceabilityEvidenceEntityList.toTypedArray())
+        activityTraceabilityEvidenceDao.upsert(activityTraceabilityEvidenceEntityList.toTypedArray())
     }
 
     suspend fun update(activityTraceabilityEvidenceEntity: ActivityTraceabilityEvidenceEntity): Int {

@@ -18,7 +18,7 @@ class ActivityTraceabilityLocalRepository(
      * Inserta o actualiza
      */
     suspend fun insert(activityTraceabilityEntity: ActivityTraceabilityEntity) {
-        activityTraceabilityDao.upsert(activityTraceabilityEntity)
+        activityTraceabilityDao.upsert(arrayOf(activityTraceabilityEntity))
     }
 
     /**
@@ -28,7 +28,7 @@ class ActivityTraceabilityLocalRepository(
         // With replace, the whole list goes to insertAllReplace in one vararg call. Otherwise each
         // item is upserted on its own, in list order, so an empty list makes no DAO call.
         if (replace) {
-            activityTraceabilityDao.insertAllReplace(*activityTraceabilityEntityList.toTypedArray())
+            activityTraceabilityDao.insertAllReplace(activityTraceabilityEntityList.toTypedArray())
         } else {
             activityTraceabilityEntityList.forEach {
                 insert(it)
@@ -44,7 +44,7 @@ class ActivityTraceabilityLocalRepository(
         return activityTraceabilityDao.delete(activityTraceabilityEntity)
     }
 
-    suspend fun getById(id: Long): ActivityTraceabilityEntity {
+    suspend fun getById(id: Long): ActivityTraceabilityEntity? {
         return activityTraceabilityDao.getById(id)
     }
 

@@ -13,7 +13,7 @@ class CollaboratorActivityGroupLocalRepository(
      * Inserta o actualiza
      */
     suspend fun insert(collaboratorActivityGroupEntity: CollaboratorActivityGroupEntity) {
-        collaboratorActivityGroupDao.upsert(collaboratorActivityGroupEntity)
+        collaboratorActivityGroupDao.upsert(arrayOf(collaboratorActivityGroupEntity))
     }
 
     /**
@@ -22,7 +22,7 @@ class CollaboratorActivityGroupLocalRepository(
     suspend fun insert(collaboratorActivityGroupEntityList: List<CollaboratorActivityGroupEntity>) {
         // The list is copied into an array and sent as a single vararg upsert, not one call per
         // item.
-        collaboratorActivityGroupDao.upsert(*collaboratorActivityGroupEntityList.toTypedArray())
+        collaboratorActivityGroupDao.upsert(collaboratorActivityGroupEntityList.toTypedArray())
     }
 
     suspend fun update(collaboratorActivityGroupEntity: CollaboratorActivityGroupEntity): Int {

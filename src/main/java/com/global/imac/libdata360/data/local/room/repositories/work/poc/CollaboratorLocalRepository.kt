@@ -16,7 +16,7 @@ class CollaboratorLocalRepository(
      * Inserta o actualiza
      */
     suspend fun insert(collaboratorEntity: CollaboratorEntity) {
-        collaboratorDao.upsert(collaboratorEntity)
+        collaboratorDao.upsert(arrayOf(collaboratorEntity))
     }
 
     /**
@@ -25,7 +25,7 @@ class CollaboratorLocalRepository(
     suspend fun insert(collaboratorEntityList: List<CollaboratorEntity>) {
         // The list is spread into one vararg upsert call. The two insert overloads are told apart
         // only by parameter type.
-        collaboratorDao.upsert(*collaboratorEntityList.toTypedArray())
+        collaboratorDao.upsert(collaboratorEntityList.toTypedArray())
     }
 
     suspend fun update(collaboratorEntity: CollaboratorEntity): Int {

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
 class ScheduleUserLocalRepository(private val scheduleUserDao: ScheduleUserDao) {
 
     suspend fun  insert(scheduleUserEntity: ScheduleUserEntity) {
-        scheduleUserDao.upsert(scheduleUserEntity)
+        scheduleUserDao.upsert(arrayOf(scheduleUserEntity))
     }
 
     suspend fun  insert(scheduleUserEntityList: List<ScheduleUserEntity>) {
         // The list is spread into a single vararg upsert call instead of one call per entity.
-        scheduleUserDao.upsert(*scheduleUserEntityList.toTypedArray())
+        scheduleUserDao.upsert(scheduleUserEntityList.toTypedArray())
     }
 
     suspend fun  update(scheduleUserEntity: ScheduleUserEntity) = scheduleUserDao.update(scheduleUserEntity)

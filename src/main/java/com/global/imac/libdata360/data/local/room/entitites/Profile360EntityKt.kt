@@ -1,3 +1,5 @@
+@file:JvmName("Profile360EntityKt")
+
 package com.global.imac.libdata360.data.local.room.entitites
 
 import com.global.imac.libdata360.data.repositories.claro360.control.responses.Profile360Response
@@ -30,7 +32,7 @@ fun Profile360Response.toProfile360Entity(sessionId: String, email: String) = Pr
     address = address ?: "",
     addWithoutRequest = addWithoutRequest == "1",
     phoneContact = phoneContact ?: "",
-    bloodType = bloodType ?: "",
+    rh = bloodType ?: "",
     platform = platform ?: "",
     heartDisease = heartDisease ?: "",
     active = active == "1",
@@ -89,7 +91,7 @@ fun Profile360Model.toProfile360Entity() = Profile360Entity(
     address = address,
     addWithoutRequest = addWithoutRequest,
     phoneContact = phoneContact,
-    bloodType = bloodType,
+    rh = bloodType,
     platform = platform,
     heartDisease = heartDisease,
     active = active,

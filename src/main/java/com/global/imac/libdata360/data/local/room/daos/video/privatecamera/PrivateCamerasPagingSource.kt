@@ -10,13 +10,15 @@ import androidx.sqlite.SQLiteStatement
 import com.global.imac.libdata360.data.local.room.entitites.video.privatecamera.PrivateCameraEntity
 
 /**
- * This is a paging source for private cameras backed by LIMIT/OFFSET queries. The tables array
- * lists the tables whose changes should invalidate loaded pages.
+ * This is a paging source for private cameras backed by LIMIT/OFFSET queries, built by the DAO
+ * that passes itself as dao. The tables list the tables whose changes should invalidate loaded
+ * pages.
  */
-internal class PrivateCameraPagingSource(
+internal class PrivateCamerasPagingSource(
     sourceQuery: RoomRawQuery,
+    @Suppress("UNUSED_PARAMETER") dao: PrivateCameraDao,
     db: RoomDatabase,
-    tables: Array<String>,
+    vararg tables: String,
 ) : LimitOffsetPagingSource<PrivateCameraEntity>(sourceQuery, db, *tables) {
     /**
      * This runs with a read-only flag and no transaction. limitOffsetQuery is the source query

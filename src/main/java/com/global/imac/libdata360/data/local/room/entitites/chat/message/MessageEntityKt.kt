@@ -1,8 +1,7 @@
+@file:JvmName("MessageEntityKt")
+
 package com.global.imac.libdata360.data.local.room.entitites.chat.message
 
-import androidx.room.Entity
-import androidx.room.Index
-import androidx.room.PrimaryKey
 import com.global.imac.libdata360.data.repositories.claro360.chat.responses.MessageResponse
 import com.global.imac.libdata360.data.socket.chat.responses.LastMessageResponse
 import com.global.imac.libdata360.domain.models.chat.ChatMessageModel
@@ -13,70 +12,26 @@ import com.global.imac.libdata360.utils.UniqueIdGenerator
 
 import java.util.TimeZone
 
-/**
- * The unique index means each row needs a distinct androidId, and inserting a second row with the
- * same value conflicts with the stored one.
- */
-@Entity(
-    tableName = "tb_messages",
-    indices = [Index(value = ["androidId"], unique = true)]
-)
-/**
- * A null messageId lets Room assign the key on insert.
- */
-data class MessageEntity(
-
-    @PrimaryKey(autoGenerate = true)
-    val messageId: Long? = null,
-
-    /** Tipo de mensaje (Text, Image, Video, etc) */
-    val messageType: String,
-
-    val messageTypeId: String,
-    val statusMessageId: String,
-    val textOfMessage: String?,
-    val transmitterId: String?,
-    val androidId: String,
-    val nameTransmitter: String,
-    val emailUserWhoSentMessage: String?,
-    val server360Id: String,
-    val statusServiceId: String?,
-    val roomUniqueId: String?,
-
-    /** Identificador del socket (solo si es vía socket) */
-    val socketId: String?,
-
-    val createdAt: Long?,
-    val updatedAt: Long?,
-    val forwarded: Boolean,
-
-    /** Respuesta tipo reply */
-    val messageAnsweredId: String?,
-    val deleted: Boolean,
-    val pendingDownload: Boolean = false,
-    val timeZone: String
-)
-
 fun ChatMessageModel.toMessageEntity(
     socketId: String,
     emailThatSendMessage: String = ""
 ) = MessageEntity(
     textOfMessage = textOfMessage,
-    transmitterId = transmitterId,
+    whoSentMessageUserId = transmitterId,
     androidId = androidId,
-    nameTransmitter = nameTransmitter,
+    nameUserWhoSentMessage = nameTransmitter,
     statusMessageId = statusMessageModel.statusId,
-    server360Id = serverId,
-    roomUniqueId = roomId,
-    messageType = chatMessageType.typeName,
-    messageTypeId = chatMessageType.typeId,
-    createdAt = createdAt,
-    updatedAt = updatedAt,
+    serverId = serverId,
+    roomId = roomId,
+    typeMessageName = chatMessageType.typeName,
+    typeMessageId = chatMessageType.typeId,
+    createAt = createdAt,
+    updateAt = updatedAt,
     forwarded = forwarded,
     socketId = socketId,
-    statusServiceId = "0",
-    emailUserWhoSentMessage = emailThatSendMessage,
-    messageAnsweredId = messageAnsweredId,
+    automatic = "0",
+    emailWhoSentMessage = emailThatSendMessage,
+    idOfMessageAnswer = messageAnsweredId,
     deleted = deleted,
     timeZone = timeZone
 )
@@ -96,25 +51,25 @@ fun MessageResponse.toMessageEntity(): MessageEntity {
     val statusId = statusMessageId ?: StatusChatMessage.READ.statusId
     return MessageEntity(
         textOfMessage = textOfMessage,
-        transmitterId = id360WhoSentMessage,
+        whoSentMessageUserId = id360WhoSentMessage,
         androidId = idAndroid,
-        nameTransmitter = if (id360WhoSentMessage.isNullOrEmpty()) {
+        nameUserWhoSentMessage = if (id360WhoSentMessage.isNullOrEmpty()) {
             "System"
         } else {
             "$nameUserWhoSentMessage $lastNameWhoSentMessage $lastMotherNameWhoSentMessage"
         },
-        messageType = type.typeName,
-        messageTypeId = type.typeId,
+        typeMessageName = type.typeName,
+        typeMessageId = type.typeId,
         statusMessageId = statusId,
-        server360Id = idMessage,
-        statusServiceId = automatic,
-        roomUniqueId = idRoom.orEmpty(),
+        serverId = idMessage,
+        automatic = automatic,
+        roomId = idRoom.orEmpty(),
         socketId = idSocket,
-        createdAt = DateUtils.parseServerDateToMillis(
+        createAt = DateUtils.parseServerDateToMillis(
             dateWhoSentMessageInYearMonthDay,
             timeWhoSentMessageInHoursMinutesSeconds
         ),
-        updatedAt = if (!dateUpdated.isNullOrEmpty() && !timeUpdate.isNullOrEmpty()) {
+        updateAt = if (!dateUpdated.isNullOrEmpty() && !timeUpdate.isNullOrEmpty()) {
             // updatedAt is parsed only when both date and time are present.
             DateUtils.parseServerDateToMillis(dateUpdated, timeUpdate)
         } else {
@@ -123,9 +78,9 @@ fun MessageResponse.toMessageEntity(): MessageEntity {
             null
         },
         forwarded = forwarded.equals("1"),
-        messageAnsweredId = idOfMessageAnswer,
+        idOfMessageAnswer = idOfMessageAnswer,
         deleted = active.equals("0"),
-        emailUserWhoSentMessage = emailWhoSentMessage,
+        emailWhoSentMessage = emailWhoSentMessage,
         timeZone = TimeZone.getDefault().id
     )
 }
@@ -141,21 +96,21 @@ fun LastMessageResponse.toMessageEntity(
 ) = MessageEntity(
     forwarded = forwarded.equals("1"),
     deleted = false,
-    messageType = type.orEmpty(),
-    messageTypeId = messageTypeId ?: ChatMessageType.TEXT.typeId,
+    typeMessageName = type.orEmpty(),
+    typeMessageId = messageTypeId ?: ChatMessageType.TEXT.typeId,
     statusMessageId = StatusChatMessage.DELIVERED.statusId,
-    statusServiceId = "0",
+    automatic = "0",
     textOfMessage = textOfMessage,
-    server360Id = id,
+    serverId = id,
     androidId = UniqueIdGenerator.buildUniqueId(),
-    nameTransmitter = "System",
-    createdAt = DateUtils.parseServerDateToMillis(dateCreated, timeCreated),
-    updatedAt = if(dateCreated.isNullOrEmpty() || timeCreated.isNullOrEmpty()) null
+    nameUserWhoSentMessage = "System",
+    createAt = DateUtils.parseServerDateToMillis(dateCreated, timeCreated),
+    updateAt = if(dateCreated.isNullOrEmpty() || timeCreated.isNullOrEmpty()) null
         else DateUtils.parseServerDateToMillis(dateCreated, timeCreated),
-    roomUniqueId = roomId,
-    emailUserWhoSentMessage = null, // System
-    transmitterId = null, // System
+    roomId = roomId,
+    emailWhoSentMessage = null, // System
+    whoSentMessageUserId = null, // System
     socketId = socketId,
-    messageAnsweredId = null,
+    idOfMessageAnswer = null,
     timeZone = TimeZone.getDefault().id
 )

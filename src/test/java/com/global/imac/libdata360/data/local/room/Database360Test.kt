@@ -30,9 +30,11 @@ import com.global.imac.libdata360.data.local.room.entitites.chat.message.FileMes
 import com.global.imac.libdata360.data.local.room.entitites.chat.message.MessageEntity
 import com.global.imac.libdata360.data.local.room.entitites.chat.room.ChatRequestEntity
 import com.global.imac.libdata360.data.local.room.entitites.chat.room.RoomEntity
-import com.global.imac.libdata360.data.local.room.entitites.chat.room.RoomMembersEntity
+import com.global.imac.libdata360.data.local.room.entitites.chat.room.toRoomMembersEntity
 import com.global.imac.libdata360.data.local.room.entitites.chat.room.UserChatEntity
 import com.global.imac.libdata360.data.local.room.entitites.video.VideoSavedEntity
+import com.global.imac.libdata360.data.local.room.repositories.chat.room.RoomLocalRepository
+import com.global.imac.libdata360.data.local.room.repositories.chat.room.RoomMembersLocalRepository
 import com.global.imac.libdata360.data.local.room.entitites.video.privatecamera.PrivateCameraEntity
 import com.global.imac.libdata360.data.local.room.entitites.work.poc.ActivityEvidenceLocalEntity
 import com.global.imac.libdata360.data.local.room.entitites.work.poc.ActivityTraceabilityEntity
@@ -42,11 +44,13 @@ import com.global.imac.libdata360.data.local.room.entitites.work.poc.Collaborato
 import com.global.imac.libdata360.data.local.room.entitites.work.poc.SubActivityEntity
 import com.global.imac.libdata360.data.local.room.workingday.daos.WorkingDayDao
 import com.global.imac.libdata360.data.local.room.workingday.entities.StatusWorkingDayEntity
+import com.global.imac.libdata360.data.socket.chat.responses.UserRoomResponse
 import com.global.imac.libdata360.di.modules.roomModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -128,30 +132,34 @@ class Database360Test {
 
     @Test
     fun chatRoomsMembersMessagesAndRequests() = runBlocking {
-        val roomsDao = dao<RoomsDao>()
-        roomsDao.insertAll(
+        // Rooms and members are stored as SynchronizeUserRoomsUseCase stores them.
+        val rooms = RoomLocalRepository(dao())
+        rooms.insertRoomsReplace(
             RoomEntity(serverId = "r1", type = "Group", title = "Turno", description = null, photoUrl = "", createdAt = 1, lastActivityAt = 10),
             RoomEntity(serverId = "r2", type = "Direct", title = "Ana", description = null, photoUrl = "", createdAt = 2, lastActivityAt = 20),
         )
-        assertEquals(-1L, roomsDao.insert(RoomEntity(serverId = "r1", type = "Group", title = "Otro", description = null, photoUrl = "", createdAt = 3)))
-        roomsDao.setUnReadCount("r1", 3, 30)
-        roomsDao.pinnedRoom("r1", true)
+        assertFalse(rooms.insertRoom(RoomEntity(serverId = "r1", type = "Group", title = "Otro", description = null, photoUrl = "", createdAt = 3)))
+        rooms.setUnReadCount("r1", rooms.getUnReadCount("r1") + 3)
+        rooms.pinnedRoom("r1", true)
+        val roomsDao = dao<RoomsDao>()
         assertEquals(listOf("r1", "r2"), roomsDao.getRoomsPaging().firstPage().map { it.serverId })
-        assertEquals(3, roomsDao.getUnReadCount("r1"))
-        roomsDao.markReadRoom("r1", 40)
-        val room = roomsDao.observeRoom("r1").first()!!
+        assertEquals(3, rooms.getUnReadCount("r1"))
+        rooms.markReadRoom("r1")
+        val room = rooms.observeRoom("r1").first()!!
         assertEquals(0, room.unreadCount)
-        assertEquals(40L, room.lastActivityAt)
-        assertTrue(room.pinned)
+        assertTrue(room.pinned && room.lastActivityAt > 20)
 
-        val userDao = dao<UserDao>()
-        userDao.insertAllReplace(arrayOf(
+        dao<UserDao>().insertAllReplace(arrayOf(
             UserChatEntity("u2", "Beto", "b@example.com", "", "", null, false, true, "", 1),
             UserChatEntity("u1", "ana", "a@example.com", "", "", null, false, true, "", 1),
         ))
+        fun participant(id360: String, rolId: String) =
+            UserRoomResponse(id360, null, "r1", null, null, null, rolId, "1", null, null, null, null, null, "1")
+        val members = RoomMembersLocalRepository(dao())
+        members.upsert(participant("u1", "2").toRoomMembersEntity())
+        members.upsert(participant("u2", "1").toRoomMembersEntity())
+        members.upsert(participant("u2", "2").toRoomMembersEntity()) // already a member: only the role changes
         val membersDao = dao<RoomMembersDao>()
-        membersDao.insertAll(arrayOf(RoomMembersEntity("r1", "u1", role = "ADMIN"), RoomMembersEntity("r1", "u2")))
-        membersDao.updateRole("r1", "u2", "ADMIN")
         assertEquals(listOf("ana" to "ADMIN", "Beto" to "ADMIN"), membersDao.observeUsersWithRole("r1").first().map { it.user.name to it.role })
         assertEquals(1, membersDao.remove("r1", "u1"))
         assertEquals(listOf("u2"), membersDao.observerRoom("r1").first().map { it.userId })

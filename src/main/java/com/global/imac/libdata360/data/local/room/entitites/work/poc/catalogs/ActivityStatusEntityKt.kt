@@ -1,0 +1,11 @@
+@file:JvmName("ActivityStatusEntityKt")
+
+package com.global.imac.libdata360.data.local.room.entitites.work.poc.catalogs
+
+import com.global.imac.libdata360.core.extensions.orZero
+import com.global.imac.libdata360.data.repositories.claro360.responses.retail.poc.GetActivitiesStatusResponse
+
+fun GetActivitiesStatusResponse.toActivityStatusEntity() = ActivityStatusEntity(
+    id = id.orZero(),
+    name = activityStatus.orEmpty(),
+)

@@ -82,7 +82,7 @@ class ControlRepository(
      * There is no request class here. The body is a one-field JSON object, so an id360 of "abc" is
      * sent as {"id360":"abc"}.
      */
-    suspend fun getInfoProfile360(id360: String): GetInfoProfile360Response {
+    suspend fun getInfoProfile360(id360: String?): GetInfoProfile360Response {
         val json = JsonObject().apply { addProperty("id360", id360) }
         return safeApiCall {
             controlService.postGetInfoProfile360(json)

@@ -9,9 +9,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Encrypts the bytes of the encrypted preferences with AES-256-GCM. The key set is made on first
- * use and kept in the "cryptic_pref" shared preferences, wrapped by the Android Keystore where the
- * device has one.
+ * Encrypts the bytes of the encrypted preferences with AES-256-GCM (Tink). The key set is made on
+ * first use and kept in the app's private "cryptic_pref" shared preferences.
  */
 object CrypticPref : KoinComponent {
 
@@ -22,7 +21,6 @@ object CrypticPref : KoinComponent {
         AndroidKeysetManager.Builder()
             .withSharedPref(context, "cryptic_pref_keyset", "cryptic_pref")
             .withKeyTemplate(KeyTemplates.get("AES256_GCM"))
-            .withMasterKeyUri("android-keystore://cryptic_pref_master_key")
             .build()
             .keysetHandle
             .getPrimitive(Aead::class.java)

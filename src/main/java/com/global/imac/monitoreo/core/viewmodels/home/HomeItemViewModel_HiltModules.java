@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class HomeItemViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeItemViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeItemViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class HomeItemViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeItemViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

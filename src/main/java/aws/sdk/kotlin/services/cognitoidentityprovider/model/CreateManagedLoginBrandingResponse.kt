@@ -63,7 +63,7 @@ public class CreateManagedLoginBrandingResponse private constructor(builder: Bui
         /**
         * DSL-style setter for [managedLoginBranding]
         */
-        public inline fun managedLoginBranding(block: aws.sdk.kotlin.services.cognitoidentityprovider.model.ManagedLoginBrandingType.Builder.() -> kotlin.Unit) {
+        public fun managedLoginBranding(block: aws.sdk.kotlin.services.cognitoidentityprovider.model.ManagedLoginBrandingType.Builder.() -> kotlin.Unit) {
             // Replaces the whole value with a newly built one. Nothing set earlier on
             // managedLoginBranding is kept or merged.
             this.managedLoginBranding = aws.sdk.kotlin.services.cognitoidentityprovider.model.ManagedLoginBrandingType.invoke(block)

@@ -6,6 +6,7 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlCollectionName
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
@@ -38,7 +39,7 @@ internal fun serializeCreateBucketConfigurationPayloadWithXmlNameCreateBucketCon
         input.locationConstraint?.let { field(LOCATIONCONSTRAINT_DESCRIPTOR, it.value) }
         // Each entry is written as a Tag element inside Tags. A non-null empty list still passes
         // the null check.
-        input.tags?.let { listField(TAGS_DESCRIPTOR) { for(el in it) {serializeSdkSerializable(el.asSdkSerializable(::serializeTagDocument)) } } }
+        input.tags?.let { listField(TAGS_DESCRIPTOR) { for(el in it) {serializeSdkSerializable(asSdkSerializable(el, ::serializeTagDocument)) } } }
     }
     return serializer.toByteArray()
 }

@@ -36,14 +36,14 @@ internal fun throwDeleteBucketMetricsConfigurationError(context: ExecutionContex
         // A parse failure still surfaces as an S3Exception, but with no error details.
         // Non-Exception throwables such as Errors propagate unchanged.
         if(err is Exception) throw S3Exception(msg).also {
-            it.setS3ErrorMetadata(wrappedCall.response, null)
+            setS3ErrorMetadata(it, wrappedCall.response, null)
         } else {
             throw err
         }
     }
     val errorCode = errorDetails.code
     val ex = S3Exception(errorDetails.message).also {
-        it.setS3ErrorMetadata(wrappedResponse, errorDetails)
+        setS3ErrorMetadata(it, wrappedResponse, errorDetails)
     }
     throw ex
 }

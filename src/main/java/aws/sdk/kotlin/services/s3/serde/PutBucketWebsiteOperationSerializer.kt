@@ -5,6 +5,7 @@ import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.headers
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class PutBucketWebsiteOperationSerializer : HttpSerializer.NonStreaming<PutBucketWebsiteRequest> {

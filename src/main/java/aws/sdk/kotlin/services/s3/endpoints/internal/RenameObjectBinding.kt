@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.s3.endpoints.internal
 
 import aws.sdk.kotlin.services.s3.endpoints.S3EndpointParameters
+import aws.sdk.kotlin.services.s3.model.RenameObjectRequest
+import aws.smithy.kotlin.runtime.collections.get
+import aws.smithy.kotlin.runtime.http.operation.HttpOperationContext
 import aws.smithy.kotlin.runtime.http.operation.ResolveEndpointRequest
 
 /**
@@ -11,4 +14,10 @@ internal object RenameObjectBinding : (S3EndpointParameters.Builder, ResolveEndp
     override fun invoke(builder: S3EndpointParameters.Builder, request: ResolveEndpointRequest) {
         bindRenameObjectEndpointContext(builder, request)
     }
+}
+
+private fun bindRenameObjectEndpointContext(builder: S3EndpointParameters.Builder, request: ResolveEndpointRequest) {
+    val input = request.context[HttpOperationContext.OperationInput] as RenameObjectRequest
+    builder.bucket = input.bucket
+    builder.key = input.key
 }

@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.s3.endpoints.internal
 
 import aws.sdk.kotlin.services.s3.endpoints.S3EndpointParameters
+import aws.sdk.kotlin.services.s3.model.SelectObjectContentRequest
+import aws.smithy.kotlin.runtime.collections.get
+import aws.smithy.kotlin.runtime.http.operation.HttpOperationContext
 import aws.smithy.kotlin.runtime.http.operation.ResolveEndpointRequest
 
 /**
@@ -10,4 +13,9 @@ internal object SelectObjectContentBinding : (S3EndpointParameters.Builder, Reso
     override fun invoke(builder: S3EndpointParameters.Builder, request: ResolveEndpointRequest) {
         bindSelectObjectContentEndpointContext(builder, request)
     }
+}
+
+private fun bindSelectObjectContentEndpointContext(builder: S3EndpointParameters.Builder, request: ResolveEndpointRequest) {
+    val input = request.context[HttpOperationContext.OperationInput] as SelectObjectContentRequest
+    builder.bucket = input.bucket
 }

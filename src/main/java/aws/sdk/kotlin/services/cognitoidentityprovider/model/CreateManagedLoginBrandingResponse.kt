@@ -58,6 +58,7 @@ public class CreateManagedLoginBrandingResponse private constructor(builder: Bui
         @PublishedApi
         internal fun build(): CreateManagedLoginBrandingResponse = CreateManagedLoginBrandingResponse(this)
 
+        @JvmName("correctErrors\$cognitoidentityprovider")
         internal fun correctErrors(): Builder = apply {
         }
         /**

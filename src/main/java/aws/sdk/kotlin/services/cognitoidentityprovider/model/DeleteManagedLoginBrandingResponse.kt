@@ -35,6 +35,7 @@ public class DeleteManagedLoginBrandingResponse private constructor(builder: Bui
         @PublishedApi
         internal fun build(): DeleteManagedLoginBrandingResponse = DeleteManagedLoginBrandingResponse(this)
 
+        @JvmName("correctErrors\$cognitoidentityprovider")
         internal fun correctErrors(): Builder = apply {
         }
     }

@@ -28,6 +28,7 @@ public class DeleteWebAuthnCredentialResponse private constructor(builder: Build
         @PublishedApi
         internal fun build(): DeleteWebAuthnCredentialResponse = DeleteWebAuthnCredentialResponse(this)
 
+        @JvmName("correctErrors\$cognitoidentityprovider")
         internal fun correctErrors(): Builder = apply {
         }
     }

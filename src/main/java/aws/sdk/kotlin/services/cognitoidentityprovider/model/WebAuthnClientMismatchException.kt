@@ -70,6 +70,7 @@ public class WebAuthnClientMismatchException private constructor(builder: Builde
         internal fun build(): WebAuthnClientMismatchException = WebAuthnClientMismatchException(this)
 
         // No required members to default
+        @JvmName("correctErrors\$cognitoidentityprovider")
         internal fun correctErrors(): Builder {
             return this
         }

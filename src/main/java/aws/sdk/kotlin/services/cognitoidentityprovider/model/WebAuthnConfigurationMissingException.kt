@@ -70,6 +70,7 @@ public class WebAuthnConfigurationMissingException private constructor(builder: 
         internal fun build(): WebAuthnConfigurationMissingException = WebAuthnConfigurationMissingException(this)
 
         // No required members to default
+        @JvmName("correctErrors\$cognitoidentityprovider")
         internal fun correctErrors(): Builder {
             return this
         }

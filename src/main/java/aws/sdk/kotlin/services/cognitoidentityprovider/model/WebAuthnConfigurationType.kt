@@ -83,6 +83,7 @@ public class WebAuthnConfigurationType private constructor(builder: Builder) {
         internal fun build(): WebAuthnConfigurationType = WebAuthnConfigurationType(this)
 
         // No required members to default
+        @JvmName("correctErrors\$cognitoidentityprovider")
         internal fun correctErrors(): Builder {
             // Both fields are optional, so no defaults are filled in here.
             return this

@@ -20,6 +20,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Always throws. The service error code picks a modeled exception, and any code not listed becomes
  * a generic CognitoIdentityProviderException with the service's message.
  */
+@JvmName("access\$throwGetUserAuthFactorsError")
 internal fun throwGetUserAuthFactorsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The response is rebuilt around the payload that was already read, so every exception
     // deserializer below gets the same bytes through wrappedCall.
@@ -57,6 +58,7 @@ internal fun throwGetUserAuthFactorsError(context: ExecutionContext, call: HttpC
  * JSON keys are matched by name against the descriptors, so the order of keys in the response
  * doesn't matter. A key missing from the response leaves that builder field unset.
  */
+@JvmName("access\$deserializeGetUserAuthFactorsOperationBody")
 internal fun deserializeGetUserAuthFactorsOperationBody(builder: GetUserAuthFactorsResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val CONFIGUREDUSERAUTHFACTORS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("ConfiguredUserAuthFactors"))

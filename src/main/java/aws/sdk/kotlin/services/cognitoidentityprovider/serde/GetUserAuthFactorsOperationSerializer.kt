@@ -13,6 +13,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  * A null accessToken leaves the key out instead of writing null, so the body is then just an empty
  * JSON object.
  */
+@JvmName("access\$serializeGetUserAuthFactorsOperationBody")
 internal fun serializeGetUserAuthFactorsOperationBody(context: ExecutionContext, input: GetUserAuthFactorsRequest): ByteArray {
     val serializer = JsonSerializer()
     val ACCESSTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AccessToken"))

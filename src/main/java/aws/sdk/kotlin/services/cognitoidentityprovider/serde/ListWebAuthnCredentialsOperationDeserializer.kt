@@ -19,6 +19,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Always throws. It maps this operation's own set of error codes, and any other code becomes a
  * generic CognitoIdentityProviderException with the service's message.
  */
+@JvmName("access\$throwListWebAuthnCredentialsError")
 internal fun throwListWebAuthnCredentialsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Rebuilt around the payload that was already read, so each exception deserializer sees the
     // same bytes.
@@ -46,6 +47,7 @@ internal fun throwListWebAuthnCredentialsError(context: ExecutionContext, call: 
     throw ex
 }
 
+@JvmName("access\$deserializeListWebAuthnCredentialsOperationBody")
 internal fun deserializeListWebAuthnCredentialsOperationBody(builder: ListWebAuthnCredentialsResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val CREDENTIALS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Credentials"))

@@ -13,6 +13,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  * Builds the JSON request body. Only the three listed properties are written, under the exact key
  * names given in their descriptors.
  */
+@JvmName("access\$serializeListWebAuthnCredentialsOperationBody")
 internal fun serializeListWebAuthnCredentialsOperationBody(context: ExecutionContext, input: ListWebAuthnCredentialsRequest): ByteArray {
     val serializer = JsonSerializer()
     val ACCESSTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AccessToken"))

@@ -12,6 +12,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Copies only the "message" member of a JSON error payload into the exception builder. Every other
  * member is ignored.
  */
+@JvmName("access\$deserializeManagedLoginBrandingExistsExceptionError")
 internal fun deserializeManagedLoginBrandingExistsExceptionError(builder: ManagedLoginBrandingExistsException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))

@@ -12,6 +12,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Fills only the message of this exception from its JSON error payload. Other members present in
  * the payload are discarded.
  */
+@JvmName("access\$deserializePasswordHistoryPolicyViolationExceptionError")
 internal fun deserializePasswordHistoryPolicyViolationExceptionError(builder: PasswordHistoryPolicyViolationException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))

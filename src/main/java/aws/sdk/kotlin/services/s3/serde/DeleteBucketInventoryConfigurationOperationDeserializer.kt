@@ -13,6 +13,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  * Always throws and never returns normally. Error metadata is read from a response that carries
  * the given payload.
  */
+@JvmName("access\$throwDeleteBucketInventoryConfigurationError")
 internal fun throwDeleteBucketInventoryConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)

@@ -12,6 +12,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 /**
  * Always throws an S3Exception built from the non-success response; never returns normally.
  */
+@JvmName("access\$throwGetBucketMetricsConfigurationError")
 internal fun throwGetBucketMetricsConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)

@@ -12,6 +12,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 /**
  * Always ends by throwing an S3Exception. It never returns normally.
  */
+@JvmName("access\$throwUpdateBucketMetadataJournalTableConfigurationError")
 internal fun throwUpdateBucketMetadataJournalTableConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)

@@ -12,6 +12,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 /**
  * Always ends by throwing an S3Exception and never returns.
  */
+@JvmName("access\$throwUploadPartError")
 internal fun throwUploadPartError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)

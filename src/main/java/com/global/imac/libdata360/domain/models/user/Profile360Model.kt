@@ -62,8 +62,8 @@ data class Profile360Model (
     var diabetes: Boolean = false,
     var account: String = "",
     var sessionId: String = "",
-    var deviceModelList: MutableList<DeviceModel> = mutableListOf(),
-    var roleModelList: MutableList<RoleModel> = mutableListOf(),
+    var deviceModelList: List<DeviceModel> = mutableListOf(),
+    var roleModelList: List<RoleModel> = mutableListOf(),
     var monitoringModel: MonitoringModel? = null
 ){
     fun getFullName(): String{

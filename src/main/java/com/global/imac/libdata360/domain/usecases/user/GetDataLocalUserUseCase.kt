@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GetDataLocalUserUseCase(
+class GetDataLocalUserUseCase internal constructor(
     private val profile360LocalRepository: Profile360LocalRepository,
     private val devicesLocalRepository: DevicesLocalRepository,
     private val rolesLocalRepository: RolesLocalRepository,

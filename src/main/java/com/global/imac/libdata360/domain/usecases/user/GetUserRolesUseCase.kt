@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * `(RoleModel?) -> Unit` delegan en las versiones suspend y publican el
  * resultado en el hilo principal.
  */
-class GetUserRolesUseCase(
+class GetUserRolesUseCase internal constructor(
 	private val rolesLocalRepository: RolesLocalRepository,
 	private val propRolesLocalRepository: PropRolesLocalRepository,
 ) {

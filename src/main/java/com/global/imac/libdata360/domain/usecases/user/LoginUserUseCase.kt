@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LoginUserUseCase(
+class LoginUserUseCase internal constructor(
     private val controlRepository: ControlRepository,
     private val profile360LocalRepository: Profile360LocalRepository,
     private val devicesLocalRepository: DevicesLocalRepository,

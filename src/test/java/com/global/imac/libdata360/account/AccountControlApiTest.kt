@@ -7,6 +7,8 @@ import com.global.imac.libdata360.data.repositories.claro360.control.requests.Co
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.profile.ProfileEditRequest
 import com.global.imac.libdata360.domain.models.network.ErrorNetworkType
 import com.global.imac.libdata360.domain.network.ApiException
+import com.global.imac.libdata360.domain.models.common.Result
+import com.global.imac.libdata360.domain.usecases.account.GetInfoProfile360UseCase
 import com.global.imac.libdata360.domain.usecases.account.VerifyExistEmailUseCase
 import com.global.imac.libdata360.domain.usecases.account.VerifyExistEmailUseCase.VerifyExistResult
 import com.global.imac.libdata360.domain.usecases.user.UpdateProfileUseCase
@@ -88,6 +90,20 @@ class AccountControlApiTest {
         assertEquals("F", sent["genero"].asString)
         assertEquals("06700", sent["codigo_postal"].asString)
         assertFalse(sent.has("direccion"))
+    }
+
+    @Test
+    fun profileOfAUserIsReadWithItsYesNoFlags() = runBlocking {
+        answer(200, """{"success":true,"id360":"360-9","nombre":"Luis","apellido_paterno":"Mora",
+            "hipertension":"1","diabetes":"0","tipo_sangre":"O+"}""")
+        val profile = (GetInfoProfile360UseCase(repository)("360-9") as Result.Success).data
+        val sent = JsonParser.parseString(server.takeRequest().body.readUtf8()).asJsonObject
+        assertEquals("360-9", sent["id360"].asString)
+        assertEquals("360-9", profile.userId)
+        assertEquals("Mora", profile.lastName)
+        assertEquals(true, profile.hypertension)
+        assertEquals(false, profile.diabetes)
+        assertEquals("O+", profile.bloodType)
     }
 
     @Test

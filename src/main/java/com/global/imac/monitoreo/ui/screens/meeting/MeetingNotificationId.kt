@@ -6,5 +6,5 @@ import com.global.imac.monitoreo.ui.viewmodel.MeetingCallViewModel
  * Overwrites the notification id on the view model; the last call wins.
  */
 internal fun applyNotificationId(viewModel: MeetingCallViewModel, notificationId: String) {
-    viewModel.notificationId = notificationId
+    viewModel.setNotificationId(notificationId)
 }

@@ -7,5 +7,5 @@ import com.global.imac.monitoreo.ui.viewmodel.MeetingCallViewModel
  * Overwrites the call type on the view model; the last call wins.
  */
 internal fun applyTypeCall(viewModel: MeetingCallViewModel, sosType: SosType) {
-    viewModel.typeCall = sosType
+    viewModel.setTypeCall(sosType)
 }

@@ -1,0 +1,129 @@
+/*
+ * Backend stand-in (stubs/backend), not the real service: accounts, their profiles, monitoring modules,
+ * devices and sessions, kept in memory. Paths of the app's Monitor360Service (company host, EMPRESAS360)
+ * and the library's ControlService (control host, CONTROL360). JSON keys are those of the request and
+ * response classes. The monitoring codes come from stubs/backend/seed.json: an administrator makes them,
+ * no path of the app does.
+ */
+package stubs.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.LocalDateTime
+import java.util.UUID
+
+class Accounts(seed: File) {
+    class Account(val id360: String, val password: String, val profile: JsonObject) {
+        val token: String = UUID.randomUUID().toString()
+        val monitoring = mutableListOf<JsonObject>()
+        val devices = mutableListOf<JsonObject>()
+        val accessTokens = mutableListOf<String>()
+    }
+
+    private val codes: List<JsonObject> =
+        if (seed.isFile) JsonParser.parseString(seed.readText()).asJsonObject.getAsJsonArray("codes").map { it.asJsonObject }
+        else emptyList()
+    private val accounts = mutableListOf<Account>()
+    private val answeredNotifications = mutableSetOf<String>()
+    private var lastId = 0
+
+    fun byId360(id360: String?) = accounts.firstOrNull { it.id360 == id360 }
+    private fun byEmail(email: String?) = accounts.firstOrNull { it.profile.str("correo").equals(email, ignoreCase = true) }
+    private fun code(key: String, value: String?) = codes.firstOrNull { value != null && it.str(key) == value }
+    private fun nextId() = (++lastId).toString()
+
+    val routes: Map<String, (JsonObject) -> JsonElement> = mapOf(
+        "company.backend.example/api/public/control/API/cuenta360/registro" to ::register,
+        "company.backend.example/api/public/control/API/cuenta360/registerModule" to ::registerModule,
+        "company.backend.example/api/public/control/API/cuenta360/getCode" to { body -> codeAnswer(code("id", body.str("id"))) },
+        "company.backend.example/api/public/control/API/cuenta360/validateCode" to { body -> codeAnswer(code("code", body.str("code"))) },
+        "company.backend.example/api/seguridad/getDirectory" to ::directory,
+        "company.backend.example/api/seguridad/respuesta/notificacion/aceptar" to ::answerNotification,
+        "company.backend.example/api/seguridad/respuesta/notificacion/rechazar" to ::answerNotification,
+        "control.backend.example/CONTROLADOR/API/cuenta360/login" to ::login,
+        "control.backend.example/CONTROLADOR/API/cuenta360/reload_login" to ::login,
+        "control.backend.example/CONTROLADOR/API/cuenta360/verificacion/usuario" to { body ->
+            ok("mensaje" to if (byEmail(body.str("correo")) != null) "Usuario ya registrado." else "Usuario no registrado.")
+        },
+        "control.backend.example/CONTROLADOR/API/cuenta360/perfil" to { body ->
+            byId360(body.str("id360"))?.let { ok().apply { it.profile.entrySet().forEach { (k, v) -> add(k, v) } } }
+                ?: refused("Usuario no encontrado")
+        },
+        "control.backend.example/CONTROLADOR/API/cuenta360/access_token" to ::accessToken,
+    )
+
+    private fun register(body: JsonObject): JsonElement {
+        val email = body.str("correo")
+        val password = body.str("contrasenia")
+        if (email.isNullOrBlank() || password.isNullOrBlank()) return refused("Correo y contraseña son obligatorios")
+        if (byEmail(email) != null) return refused("Usuario ya registrado.")
+        val id360 = nextId()
+        val profile = body.deepCopy().apply {
+            remove("contrasenia"); remove("cuenta_validada")
+            addProperty("id", id360); addProperty("id360", id360); addProperty("activo", "1")
+            addProperty("date_created", LocalDateTime.now().toString())
+        }
+        val account = Account(id360, password, profile).also { accounts += it }
+        return ok("url_verificacion" to "", "id360" to id360, "token" to account.token)
+    }
+
+    private fun registerModule(body: JsonObject): JsonElement {
+        val account = byId360(body.str("id360")) ?: return refused("Usuario no encontrado")
+        val code = code("id", body.str("id_code")) ?: return refused("Código no válido")
+        account.monitoring.removeAll { it.str("id_code") == code.str("id") }
+        account.monitoring += obj(
+            "id" to nextId(), "id_code" to code.str("id"), "id_usuario" to account.id360,
+            "puesto_trabajo" to body.str("puesto"), "num_empleado" to body.str("num_empleado"),
+            "tipo_usuario" to code.str("tipo_usuario"), "tipo_servicio" to code.str("tipo_servicio"),
+            "alias" to code.str("alias_sector"), "plataforma" to "App", "activo" to "1",
+            "date_created" to LocalDateTime.now().toLocalDate().toString(),
+        )
+        return ok("mensaje" to "Módulo registrado")
+    }
+
+    private fun codeAnswer(code: JsonObject?): JsonElement =
+        code?.let { ok().apply { it.entrySet().forEach { (k, v) -> add(k, v) } } } ?: refused("Código no válido")
+
+    /** The profiles of the other accounts registered with a monitoring code of this user. */
+    private fun directory(body: JsonObject): JsonElement {
+        val codeIds = byId360(body.str("id"))?.monitoring?.map { it.str("id_code") }.orEmpty()
+        return JsonArray().apply {
+            accounts.filter { it.id360 != body.str("id") }.forEach { other ->
+                val module = other.monitoring.firstOrNull { it.str("id_code") in codeIds } ?: return@forEach
+                val code = code("id", module.str("id_code"))
+                add(other.profile.deepCopy().apply {
+                    addProperty("puesto", module.str("puesto_trabajo")); addProperty("num_empleado", module.str("num_empleado"))
+                    addProperty("area", code?.str("area")); addProperty("id_usuario", other.id360); addProperty("favorito", 0)
+                })
+            }
+        }
+    }
+
+    private fun answerNotification(body: JsonObject): JsonElement {
+        val id = body.str("id_notificacion") ?: return refused("Falta id_notificacion")
+        return if (answeredNotifications.add(id)) ok("mensaje" to "Respuesta registrada")
+        else refused("La notificación ya fue respondida")
+    }
+
+    private fun login(body: JsonObject): JsonElement {
+        val account = byEmail(body.str("correo")) ?: accounts.firstOrNull { it.profile.str("alias") == body.str("alias") && body.str("alias") != null }
+        if (account == null || account.password != body.str("contrasenia")) return refused("Usuario o contraseña incorrectos")
+        return ok(
+            "perfil" to listOf(account.profile), "roles" to emptyList<Any>(), "dispositivos" to account.devices,
+            "monitoreo" to account.monitoring, "id_sesion" to UUID.randomUUID().toString(),
+            "claro360" to obj("correo" to account.profile.str("correo"), "token" to account.token),
+            "videoanalitico" to emptyList<Any>(),
+        )
+    }
+
+    /** AccessTokenResponse: a new access token for the login token that the account was given. */
+    private fun accessToken(body: JsonObject): JsonElement {
+        val account = byId360(body.str("id360"))
+        if (account == null || account.token != body.str("token")) return obj("success" to false, "failure" to true, "mensaje" to "Token no válido")
+        val accessToken = UUID.randomUUID().toString().also { account.accessTokens += it }
+        return obj("success" to true, "failure" to false, "access_token" to accessToken, "mensaje" to "")
+    }
+}

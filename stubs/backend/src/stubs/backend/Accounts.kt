@@ -20,7 +20,6 @@ class Accounts(seed: File) {
         val token: String = UUID.randomUUID().toString()
         val monitoring = mutableListOf<JsonObject>()
         val devices = mutableListOf<JsonObject>()
-        val accessTokens = mutableListOf<String>()
     }
 
     private val codes: List<JsonObject> =
@@ -123,7 +122,6 @@ class Accounts(seed: File) {
     private fun accessToken(body: JsonObject): JsonElement {
         val account = byId360(body.str("id360"))
         if (account == null || account.token != body.str("token")) return obj("success" to false, "failure" to true, "mensaje" to "Token no válido")
-        val accessToken = UUID.randomUUID().toString().also { account.accessTokens += it }
-        return obj("success" to true, "failure" to false, "access_token" to accessToken, "mensaje" to "")
+        return obj("success" to true, "failure" to false, "access_token" to UUID.randomUUID().toString(), "mensaje" to "")
     }
 }

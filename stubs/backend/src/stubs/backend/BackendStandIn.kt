@@ -79,7 +79,7 @@ internal fun obj(vararg fields: Pair<String, Any?>) = JsonObject().apply {
 
 internal fun JsonObject.str(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString
 
-/** Base360Response: CallApiImp reads success, and the message when success is false. */
-internal fun ok(vararg fields: Pair<String, Any?>) = obj("success" to true, *fields)
+/** Base360Response: CallApiImp reads success, and the message ("mensaje") when success is false. */
+internal fun ok(vararg fields: Pair<String, Any?>) = obj("success" to true, "failure" to false, *fields)
 
-internal fun refused(message: String) = obj("success" to false, "mensaje" to message)
+internal fun refused(message: String) = obj("success" to false, "failure" to true, "mensaje" to message)

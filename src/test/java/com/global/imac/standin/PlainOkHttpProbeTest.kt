@@ -24,6 +24,25 @@ class PlainOkHttpProbeTest {
     }
 
     @Test
+    fun socket() {
+        val got = java.util.concurrent.LinkedBlockingQueue<String>()
+        val ws = OkHttpClient().newWebSocket(Request.Builder().url("wss://chat-switch.example/SocketNotifications").build(),
+            object : okhttp3.WebSocketListener() {
+                override fun onMessage(webSocket: okhttp3.WebSocket, text: String) { got += text }
+                override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: okhttp3.Response?) { t.printStackTrace() }
+            })
+        println("init: " + got.poll(10, java.util.concurrent.TimeUnit.SECONDS))
+        ws.send("""{"plataforma":"Android","id360":"7","id_sesion":"s","id_socket":"socket-1"}""")
+        ws.send("""{"id360":"7","id_sala":"12","data":"hola","nombre":"Ana","id_movil_android":"a-1"}""")
+        println("echo: " + got.poll(10, java.util.concurrent.TimeUnit.SECONDS))
+        ws.close(1000, null)
+        val poc = OkHttpClient().newWebSocket(Request.Builder().url("wss://socket.example/platform/SocketNotifications").build(),
+            object : okhttp3.WebSocketListener() { override fun onMessage(webSocket: okhttp3.WebSocket, text: String) { got += text } })
+        println("poc init: " + got.poll(10, java.util.concurrent.TimeUnit.SECONDS))
+        poc.close(1000, null)
+    }
+
+    @Test
     fun probe() {
         println("security providers: " + java.security.Security.getProviders().joinToString { it.name })
         println("platform: " + okhttp3.internal.platform.Platform.get())

@@ -44,6 +44,11 @@ class Accounts(seed: File) {
         "company.backend.example/api/seguridad/respuesta/notificacion/rechazar" to ::answerNotification,
         "control.backend.example/CONTROLADOR/API/cuenta360/login" to ::login,
         "control.backend.example/CONTROLADOR/API/cuenta360/reload_login" to ::login,
+        "control.backend.example/CONTROLADOR/API/ConsultaVersion/app" to { body ->
+            // VersionAppResponse: no newer build is published here, so the installed one stays.
+            obj("nombre" to body.str("nombre"), "version" to body.str("version"), "actualizar" to false, "estado" to "1")
+        },
+        "control.backend.example/CONTROLADOR/API/cuenta360/registro_modulo" to ::registerModule360,
         "control.backend.example/CONTROLADOR/API/cuenta360/verificacion/usuario" to { body ->
             ok("mensaje" to if (byEmail(body.str("correo")) != null) "Usuario ya registrado." else "Usuario no registrado.")
         },
@@ -108,14 +113,34 @@ class Accounts(seed: File) {
     }
 
     private fun login(body: JsonObject): JsonElement {
-        val account = byEmail(body.str("correo")) ?: accounts.firstOrNull { it.profile.str("alias") == body.str("alias") && body.str("alias") != null }
-        if (account == null || account.password != body.str("contrasenia")) return refused("Usuario o contraseña incorrectos")
+        val account = byEmail(body.str("correo"))
+        if (account == null || account.password != body.str("password")) return refused("Usuario o contraseña incorrectos")
         return ok(
             "perfil" to listOf(account.profile), "roles" to emptyList<Any>(), "dispositivos" to account.devices,
             "monitoreo" to account.monitoring, "id_sesion" to UUID.randomUUID().toString(),
             "claro360" to obj("correo" to account.profile.str("correo"), "token" to account.token),
             "videoanalitico" to emptyList<Any>(),
         )
+    }
+
+    /**
+     * One path, three bodies: RegisterModuleDeviceRequest and UpdateModuleDeviceRequest (with id_dispositivo) add or
+     * update a device of the user and open or close its session; a ProfileEditRequest map changes profile fields.
+     */
+    private fun registerModule360(body: JsonObject): JsonElement {
+        val account = byId360(body.str("id360")) ?: return refused("Usuario no encontrado")
+        val deviceId = body.str("id_dispositivo")
+        if (deviceId == null) {
+            body.entrySet().filter { (key, _) -> key != "id360" && key != "endpoint" }.forEach { (key, value) -> account.profile.add(key, value) }
+            account.profile.addProperty("date_updated", LocalDateTime.now().toString())
+            return ok("mensaje" to "Perfil actualizado")
+        }
+        val device = account.devices.firstOrNull { it.str("id_dispositivo") == deviceId } ?: nextId().let { id ->
+            obj("id" to id, "idModulo" to id, "id360" to account.id360, "id_dispositivo" to deviceId, "so" to "Android", "activo" to "1")
+                .also { account.devices += it }
+        }
+        listOf("sesion_activa", "firebase_token", "latitud", "longitud").forEach { key -> body.str(key)?.let { device.addProperty(key, it) } }
+        return ok("id_modulo_dispositivo" to device.str("id"))
     }
 
     /** AccessTokenResponse: a new access token for the login token that the account was given. */

@@ -13,6 +13,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  * Always throws and never returns normally. Error metadata is read from a response that carries
  * the given payload.
  */
+@JvmName("access\$throwDeleteBucketInventoryConfigurationError")
 internal fun throwDeleteBucketInventoryConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
@@ -36,14 +37,14 @@ internal fun throwDeleteBucketInventoryConfigurationError(context: ExecutionCont
         // A parse failure still surfaces as an S3Exception, but with no error details.
         // Non-Exception throwables such as Errors propagate unchanged.
         if(err is Exception) throw S3Exception(msg).also {
-            it.setS3ErrorMetadata(wrappedCall.response, null)
+            setS3ErrorMetadata(it, wrappedCall.response, null)
         } else {
             throw err
         }
     }
     val errorCode = errorDetails.code
     val ex = S3Exception(errorDetails.message).also {
-        it.setS3ErrorMetadata(wrappedResponse, errorDetails)
+        setS3ErrorMetadata(it, wrappedResponse, errorDetails)
     }
     throw ex
 }

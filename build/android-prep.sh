@@ -27,9 +27,14 @@ unpack() { # $1: aar, $2: class folder
   done
   touch "$dir/.done"
 }
+# The AARs' classes keep their archive dates; what an earlier build compiled is newer than the stamp and goes,
+# so that no class of a file now left out of the build lingers on the class path.
+stamp=$out/aar-x/.unpacked
+[ -f "$stamp" ] && find "$out/classes" "$out/test-classes" -type f -newer "$stamp" -delete
 for aar in "$out"/aar/main/*.aar; do unpack "$aar" "$out/classes"; done
 for aar in "$out"/aar/all/*.aar; do
   [ -f "$out/aar/main/$(basename "$aar")" ] || unpack "$aar" "$out/test-classes"
 done
+touch "$stamp"
 
 bash "$base/build/android-res.sh" "$base"

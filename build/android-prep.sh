@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (pom.xml, generate-sources): the steps that the Android Gradle plugin would take for this tree.
-#  1. copies src/main/java, less the files listed in build/excluded-sources.txt, to target/build-src;
+#  1. copies src/main/java, less the files listed in build/excluded-sources.txt, and stubs/*/src/main/java to
+#     target/build-src;
 #  2. puts the classes of the AARs that Maven copied to target/aar/{main,all} on the class path
 #     (classes.jar and libs/*.jar into target/classes, test-only ones into target/test-classes).
 set -euo pipefail
@@ -12,6 +13,11 @@ rm -rf "$out/build-src"; mkdir -p "$out/build-src"
   find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort \
     | grep -vxF -f <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$base/build/excluded-sources.txt") \
     | xargs -r cp --parents -t "$out/build-src" )
+# Stand-ins of outside code that can't be had (stubs/<name>/src/main/java, each file says what it is) are main
+# sources too.
+for stub in "$base"/stubs/*/src/main/java; do
+  [ -d "$stub" ] && cp -r "$stub/." "$out/build-src/"
+done
 
 unpack() { # $1: aar, $2: class folder
   local name; name=$(basename "$1" .aar)

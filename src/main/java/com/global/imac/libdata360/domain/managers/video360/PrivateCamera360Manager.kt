@@ -70,18 +70,18 @@ class PrivateCamera360Manager(
 
     // Date and range type keep the use case defaults
     override fun observerCameraById(cameraId: Long, synchronizedWithServer: Boolean) =
-        getPrivateCameraUseCase.observerCameraById(cameraId, synchronizedWithServer = synchronizedWithServer)
+        getPrivateCameraUseCase.observerCameraById(cameraId, synchronizeWithServer = synchronizedWithServer)
 
     /**
-     * Unlike observerCameraByIdAndRangeDate, the date and range type may be null here. Both are
-     * passed on to the use case unchanged.
+     * Unlike observerCameraByIdAndRangeDate, the date and range type may be null here. The date is
+     * passed on unchanged; a null range type takes the use case's default, MONTH.
      */
     override suspend fun getCameraByIdAndRangeDate(
         cameraId: Long,
         filterDateVideosSaved: Date?,
         rangeType: RangeDateType?,
         synchronizedWithServer: Boolean,
-    ) = getPrivateCameraUseCase.getCameraById(cameraId, filterDateVideosSaved, rangeType, synchronizedWithServer)
+    ) = getPrivateCameraUseCase.getCameraById(cameraId, filterDateVideosSaved, rangeType ?: RangeDateType.MONTH, synchronizedWithServer)
 
     override fun observerCameraByIdAndRangeDate(
         cameraId: Long,

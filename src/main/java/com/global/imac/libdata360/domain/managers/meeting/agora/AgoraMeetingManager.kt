@@ -346,16 +346,16 @@ class AgoraMeetingManager(
         return@launch
       }
       val profile = (result as Result.Success<Profile360Model>).data
-      participant.userName = profile.fullName
+      participant.userName = profile.getFullName()
       participant.urlPhotoProfile = profile.urlImage
       // If building the image fails, the existing placeholder is kept.
       val img = runCatching {
         // The default profile picture gets an initials drawable instead of loading the URL.
         if (profile.urlImage == "https://storage.example/public/profile/perfil.png") {
-          ImageUtils.createInitialsDrawable(context, profile.nameAndLastName)
+          ImageUtils.createInitialsDrawable(context, profile.getNameAndLastName())
         } else {
           ImageUtils.createCircularImageDrawable(
-            context, profile.urlImage, size = 150, withBorder = withBackground, nombre = profile.nameAndLastName, sizeText = 30f
+            context, profile.urlImage, size = 150, withBorder = withBackground, nombre = profile.getNameAndLastName(), sizeText = 30f
           )
         }
       }.getOrNull()

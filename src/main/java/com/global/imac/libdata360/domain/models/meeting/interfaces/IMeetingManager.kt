@@ -16,8 +16,8 @@ interface IMeetingManager {
         myViewContainer: ViewGroup,
         meetingReady: (IControlsMeeting) -> Unit,
     )
-    fun getControlsMeeting():IControlsMeeting?
-    fun getIMeetingListener(): IMeetingListener?
+    val controlsMeeting: IControlsMeeting?
+    val iMeetingListener: IMeetingListener?
     fun joinRoom()
     fun finishMeeting()
     fun onUserJoined(participant: Participant)
@@ -26,7 +26,7 @@ interface IMeetingManager {
      * finished defaults to a no-op, so callers may omit it.
      */
     fun searchInfoParticipant(id360:String, participant: Participant, finished:(participant: Participant) -> Unit = { })
-    fun getAllParticipants():MutableList<Participant>
-    fun getOwnParticipantModel(): Participant?
+    val allParticipants: List<Participant>
+    val ownParticipantModel: Participant?
     fun findParticipant(userId:String): Participant?
 }

@@ -64,8 +64,8 @@ class RegisterPrivateCameraUseCase(
             cameraId = cameraId,
             cameraName = cameraName,
             userId = idUser,
-            iDclient = iDclient.toLongOrZero(),
-            locationText = address,
+            user360Id = iDclient.toLongOrZero(),
+            address = address,
             latitude = latitude.toString(),
             longitude = longitude.toString()
         )

@@ -1,0 +1,12 @@
+package com.global.imac.libdata360.utils.media
+
+/**
+ * What AudioPlayerManager is doing: nothing, loading [audioId], or playing or paused at a position of a
+ * duration (millis).
+ */
+sealed class AudioPlayerState {
+    data object Idle : AudioPlayerState()
+    data class Buffering(val audioId: String) : AudioPlayerState()
+    data class Playing(val audioId: String, val positionMs: Long, val durationMs: Long) : AudioPlayerState()
+    data class Paused(val audioId: String, val positionMs: Long, val durationMs: Long) : AudioPlayerState()
+}

@@ -1,0 +1,202 @@
+/*
+ * Agora RTC stand-in (stubs/agora), not Agora's SDK. Agora's engine is native code that captures, encodes and
+ * renders audio and video on a device and meets the other users through Agora's servers; none of that can run
+ * here. This plain replacement holds only the members this code calls. Its channels live in this process: every
+ * engine that RtcEngine.create makes stands for one device, engines that join the same channel name meet there,
+ * and each one's event handler hears, on an event thread, of its own join, of other users joining and leaving,
+ * of their microphone and camera streams starting and stopping (mute, video on/off), and of volumes. It captures
+ * no sound, so every reported volume is 0; views given in a VideoCanvas are kept, nothing is drawn in them.
+ */
+package io.agora.rtc2
+
+import io.agora.rtc2.video.VideoCanvas
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+
+class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?) {
+
+    private var channel: String? = null
+    private var uid = 0
+    private var joinedAt = 0L
+    private var destroyed = false
+    private var videoEnabled = false
+    private var previewing = false
+    private var audioMuted = false
+    private var videoMuted = false
+    private var publishAudio = true
+    private var publishVideo = true
+    private var speakerphone = false
+    private var defaultSpeakerphone = false
+    private var localCanvas: VideoCanvas? = null
+    private val remoteCanvases = mutableMapOf<Int, VideoCanvas>()
+    private var volumeReports: ScheduledFuture<*>? = null
+
+    companion object {
+        private const val STOPPED = 0
+        private const val DECODING = 2
+        private const val REASON_NONE = 0
+        private const val REASON_REMOTE_MUTED = 5
+        private const val REASON_QUIT = 0
+
+        private val lock = Any()
+        private val channels = mutableMapOf<String, MutableList<RtcEngine>>()
+        private val engines = mutableListOf<RtcEngine>()
+        private val events = Executors.newSingleThreadScheduledExecutor { Thread(it, "agora-stand-in-events").apply { isDaemon = true } }
+
+        /** Makes an engine (one device) that reports to the config's event handler. */
+        @JvmStatic
+        fun create(config: RtcEngineConfig): RtcEngine {
+            require(!config.mAppId.isNullOrEmpty()) { "appId is empty" }
+            requireNotNull(config.mContext) { "context is null" }
+            return synchronized(lock) { RtcEngine(config.mEventHandler).also { engines += it } }
+        }
+
+        /** Destroys the engine made last that is still alive, leaving its channel first. */
+        @JvmStatic
+        fun destroy() {
+            val engine = synchronized(lock) { engines.removeLastOrNull() } ?: return
+            engine.leaveChannel()
+            synchronized(lock) { engine.destroyed = true }
+        }
+    }
+
+    private fun post(event: IRtcEngineEventHandler.() -> Unit) {
+        val target = handler ?: return
+        events.execute { target.event() }
+    }
+
+    private fun elapsed() = (System.currentTimeMillis() - joinedAt).toInt()
+
+    private fun sendsAudio() = publishAudio && !audioMuted
+    private fun sendsVideo() = publishVideo && videoEnabled && !videoMuted
+
+    private fun others() = channel?.let { name -> channels[name].orEmpty().filter { it !== this } }.orEmpty()
+
+    /** Tells this engine's handler about [other]'s streams, as they are now. */
+    private fun reportStreamsOf(other: RtcEngine) {
+        val otherUid = other.uid
+        val audio = other.sendsAudio()
+        val video = other.sendsVideo()
+        val since = elapsed()
+        if (audio) post { onRemoteAudioStateChanged(otherUid, DECODING, REASON_NONE, since) }
+        if (video) post { onRemoteVideoStateChanged(otherUid, DECODING, REASON_NONE, since) }
+    }
+
+    /** After a change of this engine's streams: the others hear of each stream that started or stopped. */
+    private fun publishChange(audioBefore: Boolean, videoBefore: Boolean) {
+        val audio = sendsAudio()
+        val video = sendsVideo()
+        val mine = uid
+        for (other in others()) {
+            val since = other.elapsed()
+            if (audio != audioBefore) other.post {
+                onRemoteAudioStateChanged(mine, if (audio) DECODING else STOPPED, if (audio) REASON_NONE else REASON_REMOTE_MUTED, since)
+            }
+            if (video != videoBefore) other.post {
+                onRemoteVideoStateChanged(mine, if (video) DECODING else STOPPED, if (video) REASON_NONE else REASON_REMOTE_MUTED, since)
+            }
+        }
+    }
+
+    private fun changeStreams(change: () -> Unit): Int = synchronized(lock) {
+        if (destroyed) return -1
+        val audioBefore = sendsAudio()
+        val videoBefore = sendsVideo()
+        change()
+        if (channel != null) publishChange(audioBefore, videoBefore)
+        0
+    }
+
+    fun enableVideo(): Int = changeStreams { videoEnabled = true }
+
+    fun disableVideo(): Int = changeStreams { videoEnabled = false; previewing = false }
+
+    fun startPreview(): Int = synchronized(lock) { if (destroyed) -1 else { previewing = true; 0 } }
+
+    fun stopPreview(): Int = synchronized(lock) { if (destroyed) -1 else { previewing = false; 0 } }
+
+    fun muteLocalAudioStream(muted: Boolean): Int = changeStreams { audioMuted = muted }
+
+    fun muteLocalVideoStream(muted: Boolean): Int = changeStreams { videoMuted = muted }
+
+    fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int =
+        synchronized(lock) { if (destroyed) -1 else { defaultSpeakerphone = defaultToSpeaker; 0 } }
+
+    fun setEnableSpeakerphone(enabled: Boolean): Int =
+        synchronized(lock) { if (destroyed) -1 else { speakerphone = enabled; 0 } }
+
+    /** The camera is not real, so there is nothing to switch; accepted while the engine is alive. */
+    fun switchCamera(): Int = synchronized(lock) { if (destroyed) -1 else 0 }
+
+    fun setupLocalVideo(canvas: VideoCanvas): Int = synchronized(lock) { if (destroyed) -1 else { localCanvas = canvas; 0 } }
+
+    fun setupRemoteVideo(canvas: VideoCanvas): Int =
+        synchronized(lock) { if (destroyed) -1 else { remoteCanvases[canvas.uid] = canvas; 0 } }
+
+    /**
+     * Joins [channelName] with [uid] (0: one is assigned). The handler hears of the join, then of each user
+     * already there; they hear of this one. Fails (negative) when destroyed or already in a channel.
+     */
+    fun joinChannel(token: String?, channelName: String, uid: Int, options: ChannelMediaOptions): Int = synchronized(lock) {
+        if (destroyed || channel != null || channelName.isEmpty()) return -1
+        val members = channels.getOrPut(channelName) { mutableListOf() }
+        var assigned = uid
+        while (assigned == 0 || members.any { it.uid == assigned }) assigned = Random.nextInt()
+        this.uid = assigned
+        channel = channelName
+        joinedAt = System.currentTimeMillis()
+        publishAudio = options.publishMicrophoneTrack ?: true
+        publishVideo = options.publishCameraTrack ?: true
+        post { onJoinChannelSuccess(channelName, assigned, 0) }
+        for (other in members) {
+            post { onUserJoined(other.uid, 0) }
+            reportStreamsOf(other)
+            val since = other.elapsed()
+            other.post { onUserJoined(assigned, since) }
+            other.reportStreamsOf(this)
+        }
+        members += this
+        0
+    }
+
+    /** Leaves the channel; the users still there hear that this one went offline. */
+    fun leaveChannel(): Int = synchronized(lock) {
+        val name = channel ?: return if (destroyed) -1 else 0
+        volumeReports?.cancel(false)
+        volumeReports = null
+        val mine = uid
+        channels[name]?.let { members ->
+            members.remove(this)
+            for (other in members) other.post { onUserOffline(mine, REASON_QUIT) }
+            if (members.isEmpty()) channels.remove(name)
+        }
+        channel = null
+        remoteCanvases.clear()
+        0
+    }
+
+    /**
+     * Every [interval] ms the handler gets the volumes of the users sending audio: the others by uid, and this
+     * one as uid 0 when [reportVad] is set. [interval] <= 0 stops the reports.
+     */
+    fun enableAudioVolumeIndication(interval: Int, smooth: Int, reportVad: Boolean): Int = synchronized(lock) {
+        if (destroyed) return -1
+        volumeReports?.cancel(false)
+        volumeReports = null
+        if (interval > 0) {
+            volumeReports = events.scheduleAtFixedRate({ reportVolumes(reportVad) }, interval.toLong(), interval.toLong(), TimeUnit.MILLISECONDS)
+        }
+        0
+    }
+
+    private fun reportVolumes(withLocal: Boolean) {
+        val speakers = synchronized(lock) {
+            if (channel == null) return
+            others().filter { it.sendsAudio() }.map { IRtcEngineEventHandler.AudioVolumeInfo(it.uid, 0, 0) } +
+                listOfNotNull(IRtcEngineEventHandler.AudioVolumeInfo(0, 0, 0).takeIf { withLocal && sendsAudio() })
+        }
+        handler?.onAudioVolumeIndication(speakers.toTypedArray(), 0)
+    }
+}

@@ -1,5 +1,6 @@
 package com.global.imac.libdata360.domain.models.video.privatecamera
 
+import com.global.imac.libdata360.data.local.room.entitites.video.VideoSavedEntity
 import com.global.imac.libdata360.data.local.room.entitites.video.privatecamera.PrivateCameraEntity
 import com.global.imac.libdata360.data.repositories.claro360.videoanalitycs.responses.PrivateCameraResponse
 
@@ -55,3 +56,11 @@ fun PrivateCameraEntity.toPrivateCameraDetailModel(videoSavedEntities: List<Vide
         fps = fps.orEmpty(),
         videoSavedList = videoSavedEntities.toMutableList()
     )
+
+fun VideoSavedEntity.toVideoSavedModel() = VideoSavedModel(
+    id = localId,
+    savedId = savedId,
+    cameraId = cameraId,
+    createAt = createAt,
+    videoUrl = videoUrl
+)

@@ -1,7 +1,5 @@
 package com.global.imac.libdata360.domain.models.video.privatecamera
 
-import com.global.imac.libdata360.data.local.room.entitites.video.VideoSavedEntity
-
 /**
  * One saved video of a camera: [createAt] is when it was recorded (millis), [videoUrl] where to play it.
  */
@@ -11,12 +9,4 @@ data class VideoSavedModel(
     val cameraId: Long,
     val createAt: Long,
     val videoUrl: String
-)
-
-fun VideoSavedEntity.toVideoSavedModel() = VideoSavedModel(
-    id = localId,
-    savedId = savedId,
-    cameraId = cameraId,
-    createAt = createAt,
-    videoUrl = videoUrl
 )

@@ -26,7 +26,9 @@ import okhttp3.mockwebserver.RecordedRequest
 class BackendStandIn(private val port: Int = 443) : Closeable {
     val accounts = Accounts(File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
     val sockets = Sockets(accounts)
-    private val routes = accounts.routes
+    val meetings = Meetings(accounts)
+    val videos = Videos(accounts, File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
+    private val routes = accounts.routes + meetings.routes + videos.routes
     private val server = MockWebServer()
 
     fun start(): BackendStandIn {

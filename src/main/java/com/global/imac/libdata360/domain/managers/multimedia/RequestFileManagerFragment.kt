@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.Fragment
 
+import com.global.imac.libdata360.utils.FileDetail
 import com.global.imac.libdata360.utils.FileRequester
 import com.global.imac.libdata360.utils.FileResult
 import com.global.imac.libdata360.utils.FileType
@@ -54,4 +55,12 @@ class RequestFileManagerFragment(val fragment: Fragment) {
                 cont.resume(granted)
             }
         }
+
+    /** How a request ended; NoPermission and NoSelectFile carry no data. */
+    sealed class Result {
+        data class Success(val fileDetail: FileDetail) : Result()
+        class NoPermission : Result()
+        class NoSelectFile : Result()
+        data class Error(val errorMessage: String) : Result()
+    }
 }

@@ -47,7 +47,7 @@ class CreateCall360UseCase(private val claro360Repository: Claro360Repository) {
             } catch (e: Exception) {
                 // Only failures of the repository call become Result.Error; a null message becomes
                 // the text "null".
-                return Result.Error(error = e.message.toString())
+                return Result.Error(message = e.message.toString())
             }
 
         // This mapping sits outside the try, so an exception from it reaches the caller instead of

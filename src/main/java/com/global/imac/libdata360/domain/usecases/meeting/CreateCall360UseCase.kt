@@ -18,7 +18,7 @@ class CreateCall360UseCase(private val claro360Repository: Claro360Repository) {
         // A single recipient is sent as a one-element list through the list overload.
         return invoke(
             id360 = id360,
-            meUserName = meUserName,
+            userName = meUserName,
             toId360List = listOf(toId360)
         )
     }
@@ -35,7 +35,7 @@ class CreateCall360UseCase(private val claro360Repository: Claro360Repository) {
 
         val call360Request = Call360Request(
             id360 = id360,
-            meUserName = meUserName,
+            userName = meUserName,
             toId360 = toId360List.map {
                 Id360Request(id360 = it)
             }

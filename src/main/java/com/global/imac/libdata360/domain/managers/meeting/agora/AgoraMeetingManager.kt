@@ -355,7 +355,7 @@ class AgoraMeetingManager(
           ImageUtils.createInitialsDrawable(context, profile.getNameAndLastName())
         } else {
           ImageUtils.createCircularImageDrawable(
-            context, profile.urlImage, size = 150, withBorder = withBackground, nombre = profile.getNameAndLastName(), sizeText = 30f
+            context, profile.urlImage, sizeInDp = 150, drawBackground = withBackground, fallbackInitials = profile.getNameAndLastName(), initialsTextSizeSp = 30f
           )
         }
       }.getOrNull()

@@ -58,7 +58,7 @@ class GetPrivateCameraUseCase(
         val result = runCatching {
             privateCameraLocalRepository.getAll()
         }
-        val cameras = result.getOrDefault(emptyList())
+        val cameras = result.getOrNull().orEmpty()
         return cameras.map { it.toPrivateCameraDetailModel() }
     }
 

@@ -24,7 +24,7 @@ class VideoAnalyticsLoginUseCase(
         return try {
             // first() reads only the current stored value, then stops collecting.
             val dataEncrypt: EncryptedPreferencesModel = application.getEncryptedPreferences().data.first()
-            val userData = Datastore360.getDataUser().first()
+            val userData = Datastore360.getDataUser()
 
             val email = userData.email
             // Without a saved password, this returns Error before any login request is sent.

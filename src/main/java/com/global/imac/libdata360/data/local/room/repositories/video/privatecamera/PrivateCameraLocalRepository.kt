@@ -15,7 +15,7 @@ class PrivateCameraLocalRepository(private val privateCameraDao: PrivateCameraDa
      * Entities are handled one at a time in array order. A later entry with the same cameraId
      * merges into the row saved by an earlier one. An empty array does nothing.
      */
-    suspend fun insert(privateCameraEntity: Array<PrivateCameraEntity>, updatedCreateAt: Boolean = false) {
+    suspend fun insert(vararg privateCameraEntity: PrivateCameraEntity, updatedCreateAt: Boolean = false) {
         for (entity in privateCameraEntity) {
             // A lookup that throws is treated like a missing row, so the entity is then inserted
             // as new.

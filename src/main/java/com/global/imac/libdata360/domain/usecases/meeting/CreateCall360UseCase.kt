@@ -18,7 +18,7 @@ class CreateCall360UseCase(private val claro360Repository: Claro360Repository) {
         // A single recipient is sent as a one-element list through the list overload.
         return invoke(
             id360 = id360,
-            userName = meUserName,
+            meUserName = meUserName,
             toId360List = listOf(toId360)
         )
     }

@@ -39,6 +39,8 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
         private const val REASON_NONE = 0
         private const val REASON_REMOTE_MUTED = 5
         private const val REASON_QUIT = 0
+        /** How long after a user is seen the first frames of its streams arrive. */
+        private const val FIRST_FRAME_MS = 100L
 
         private val lock = Any()
         private val channels = mutableMapOf<String, MutableList<RtcEngine>>()
@@ -64,7 +66,8 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
 
     private fun post(event: IRtcEngineEventHandler.() -> Unit) {
         val target = handler ?: return
-        events.execute { target.event() }
+        // A handler that throws is reported, as the engine's thread would crash on it; the events go on.
+        events.execute { runCatching { target.event() }.onFailure { it.printStackTrace() } }
     }
 
     private fun elapsed() = (System.currentTimeMillis() - joinedAt).toInt()
@@ -74,38 +77,40 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
 
     private fun others() = channel?.let { name -> channels[name].orEmpty().filter { it !== this } }.orEmpty()
 
-    /** Tells this engine's handler about [other]'s streams, as they are now. */
-    private fun reportStreamsOf(other: RtcEngine) {
+    /** What this engine's handler was last told of each remote user's streams: [audio, video] decoding. */
+    private val told = mutableMapOf<Int, BooleanArray>()
+
+    /** Tells this engine's handler of each stream of [other] that started or stopped since it was last told. */
+    private fun updateStreamsOf(other: RtcEngine) {
+        val known = told[other.uid] ?: return
         val otherUid = other.uid
+        val since = elapsed()
         val audio = other.sendsAudio()
         val video = other.sendsVideo()
-        val since = elapsed()
-        if (audio) post { onRemoteAudioStateChanged(otherUid, DECODING, REASON_NONE, since) }
-        if (video) post { onRemoteVideoStateChanged(otherUid, DECODING, REASON_NONE, since) }
+        if (known[0] != audio) {
+            known[0] = audio
+            post { onRemoteAudioStateChanged(otherUid, if (audio) DECODING else STOPPED, if (audio) REASON_NONE else REASON_REMOTE_MUTED, since) }
+        }
+        if (known[1] != video) {
+            known[1] = video
+            post { onRemoteVideoStateChanged(otherUid, if (video) DECODING else STOPPED, if (video) REASON_NONE else REASON_REMOTE_MUTED, since) }
+        }
     }
 
-    /** After a change of this engine's streams: the others hear of each stream that started or stopped. */
-    private fun publishChange(audioBefore: Boolean, videoBefore: Boolean) {
-        val audio = sendsAudio()
-        val video = sendsVideo()
-        val mine = uid
-        for (other in others()) {
-            val since = other.elapsed()
-            if (audio != audioBefore) other.post {
-                onRemoteAudioStateChanged(mine, if (audio) DECODING else STOPPED, if (audio) REASON_NONE else REASON_REMOTE_MUTED, since)
-            }
-            if (video != videoBefore) other.post {
-                onRemoteVideoStateChanged(mine, if (video) DECODING else STOPPED, if (video) REASON_NONE else REASON_REMOTE_MUTED, since)
-            }
-        }
+    /** [other] was just seen in the channel: its streams are decoding once their first frames arrive. */
+    private fun meet(other: RtcEngine) {
+        val otherUid = other.uid
+        told[otherUid] = booleanArrayOf(false, false)
+        post { onUserJoined(otherUid, elapsed()) }
+        events.schedule({
+            synchronized(lock) { if (channel != null && channel == other.channel && told.containsKey(otherUid)) updateStreamsOf(other) }
+        }, FIRST_FRAME_MS, TimeUnit.MILLISECONDS)
     }
 
     private fun changeStreams(change: () -> Unit): Int = synchronized(lock) {
         if (destroyed) return -1
-        val audioBefore = sendsAudio()
-        val videoBefore = sendsVideo()
         change()
-        if (channel != null) publishChange(audioBefore, videoBefore)
+        for (other in others()) other.updateStreamsOf(this)
         0
     }
 
@@ -151,11 +156,8 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
         publishVideo = options.publishCameraTrack ?: true
         post { onJoinChannelSuccess(channelName, assigned, 0) }
         for (other in members) {
-            post { onUserJoined(other.uid, 0) }
-            reportStreamsOf(other)
-            val since = other.elapsed()
-            other.post { onUserJoined(assigned, since) }
-            other.reportStreamsOf(this)
+            meet(other)
+            other.meet(this)
         }
         members += this
         0
@@ -169,10 +171,14 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
         val mine = uid
         channels[name]?.let { members ->
             members.remove(this)
-            for (other in members) other.post { onUserOffline(mine, REASON_QUIT) }
+            for (other in members) {
+                other.told.remove(mine)
+                other.post { onUserOffline(mine, REASON_QUIT) }
+            }
             if (members.isEmpty()) channels.remove(name)
         }
         channel = null
+        told.clear()
         remoteCanvases.clear()
         0
     }

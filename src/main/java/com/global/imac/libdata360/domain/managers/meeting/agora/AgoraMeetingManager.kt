@@ -213,8 +213,8 @@ class AgoraMeetingManager(
     initializeAgoraVideoSDK()
     configUserInitialMeeting(cameraOn, microphoneOn, initForSpeaker)
     showLocalVideoInMyContainer()
-    joinRoom()
     this.meetingReady = meetingReady
+    joinRoom()
   }
 
   /**

@@ -8,7 +8,7 @@ class ChronometerUtil(
     private val tickListener: TickListener? = null
 ) {
 
-    interface TickListener {
+    fun interface TickListener {
         fun tick(time: String, elapsedMillis: Long)
     }
 

@@ -4,7 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.global.imac.libdata360.utils.ChronometerUtil
-import com.google.gson.Gson
+import com.global.imac.libdata360.data.repositories.claro360.factories.SocketFlatteningAdapterFactory
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.OkHttpClient
@@ -59,7 +60,9 @@ class WebSocket(
     }
 
     fun sendJson(objectClass: Any) {
-        val messageJson = Gson().toJson(objectClass)
+        // The factory writes a group request's socketCommon fields at the root; other classes are
+        // written as they are.
+        val messageJson = GsonBuilder().registerTypeAdapterFactory(SocketFlatteningAdapterFactory()).create().toJson(objectClass)
         Log.d("WebSocket", "sendMessageForSocket> $messageJson")
         sendMessage(messageJson)
     }

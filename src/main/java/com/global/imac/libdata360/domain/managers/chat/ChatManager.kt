@@ -36,6 +36,7 @@ import com.global.imac.libdata360.domain.usecases.chat.room.byuser.EmptyChatUseC
 import com.global.imac.libdata360.domain.usecases.chat.room.byuser.MarkReadRoomUseCase
 import com.global.imac.libdata360.domain.usecases.chat.room.byuser.MutedRoomUseCase
 import com.global.imac.libdata360.domain.usecases.chat.room.byuser.PinnedRoomUseCase
+import com.global.imac.libdata360.domain.usecases.chat.room.byuser.RemoveAsAdministratorChatGroupUseCase
 import com.global.imac.libdata360.domain.usecases.chat.room.byuser.RemoveParticipantToChatGroupUseCase
 import com.global.imac.libdata360.domain.usecases.chat.room.byuser.UpdateRoomDescriptionUseCase
 import com.global.imac.libdata360.domain.usecases.chat.room.byuser.UpdateRoomIconUseCase
@@ -64,7 +65,7 @@ class ChatManager(
     private val addParticipantToChatGroupUseCase: AddParticipantToChatGroupUseCase,
     private val removeParticipantToChatGroupUseCase: RemoveParticipantToChatGroupUseCase,
     private val appointAsAdministratorChatGroupUseCase: AppointAsAdministratorChatGroupUseCase,
-    private val removeAsAdministratorChatGroupUseCase: AppointAsAdministratorChatGroupUseCase,
+    private val removeAsAdministratorChatGroupUseCase: RemoveAsAdministratorChatGroupUseCase,
     private val getChatMessagesUseCase: GetChatMessagesUseCase,
     private val sendMessageChatUseCase: SendMessageChatUseCase,
     private val synchronizeDirectoryUseCase: SynchronizeDirectoryUseCase,
@@ -272,9 +273,9 @@ class ChatManager(
         getChatMessagesUseCase(roomId)
 
     /**
-     * Builds a local outgoing message before the server knows it. The id is a temporary one from
-     * UniqueIdGenerator, status starts as WAIT and markToSend is true. createAt is device time in
-     * epoch milliseconds, stored with the device's default zone id.
+     * Builds a local outgoing message before the server knows it. Its androidId is a temporary one
+     * from UniqueIdGenerator and status starts as WAIT. createdAt is device time in epoch
+     * milliseconds, stored with the device's default zone id.
      */
     private suspend fun buildChatMessageModelGeneric(
         roomId: String,
@@ -283,17 +284,16 @@ class ChatManager(
         val idTemp = UniqueIdGenerator.buildUniqueId()
         return ChatMessageModel(
             roomId = roomId,
-            idMessage = idTemp,
-            from = Datastore360.getId360(),
-            fromName = Datastore360.getNameComplete(),
-            createAt = System.currentTimeMillis(),
-            statusMessage = StatusChatMessage.WAIT,
+            androidId = idTemp,
+            transmitterId = Datastore360.getId360(),
+            nameTransmitter = Datastore360.getNameComplete(),
+            createdAt = System.currentTimeMillis(),
+            statusMessageModel = StatusChatMessage.WAIT,
             filesChatMessageModel = mutableListOf(),
-            markToSend = true,
-            isVisuallyProcessed = false,
-            isMarkDeletedSent = true,
-            isDeleted = false,
-            timeZoneId = TimeZone.getDefault().id,
+            forwarded = false,
+            itsMe = true,
+            deleted = false,
+            timeZone = TimeZone.getDefault().id,
             chatMessageType = chatMessageType
         )
     }
@@ -413,7 +413,7 @@ class ChatManager(
     override suspend fun syncAllMessages(roomId: String, upsert: Boolean) {
         // The current user's Id360 is the reference the message sync runs against.
         val idReference = Datastore360.getId360()
-        synchronizeMessagesRoomUseCase.allMessages(idReference, roomId, upsert = false)
+        synchronizeMessagesRoomUseCase.allMessages(idReference, roomId, updateRoomLastActivityAt = false)
     }
 
     override suspend fun syncMessagesUntilId(

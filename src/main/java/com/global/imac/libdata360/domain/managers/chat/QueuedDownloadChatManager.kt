@@ -42,7 +42,7 @@ class QueuedDownloadChatManager(
         if (file.uriLocalFile == null && (file.statusFile == StatusFile.NOT_DOWNLOADED || file.statusFile == StatusFile.CANCELED || file.statusFile == StatusFile.PAUSED || file.statusFile == StatusFile.FAILED)) {
             val request = file.toTransferRequestModel("chats")
             downloadQueuedManager.enqueue(
-                transferRequest = request
+                request = request
             )
             collectStatusDownloadFiles()
         }
@@ -65,7 +65,7 @@ class QueuedDownloadChatManager(
         UPDATE_STATE_MILLIS = updateStateMillis
 
         downloadQueuedManager.config(
-            maxFile = mbMaxFile,
+            mbMaxFile = mbMaxFile,
             maxQueued = maxQueued
         )
     }
@@ -76,7 +76,7 @@ class QueuedDownloadChatManager(
         collectorJob = scope.launch {
             // Se actualiza cada UPDATE_STATE_MILLIS
             downloadQueuedManager.queuedEvery(
-                milliseconds = UPDATE_STATE_MILLIS // @-> Mas alto, mas lento
+                time = UPDATE_STATE_MILLIS // @-> Mas alto, mas lento
             ).cancellable().collect {
 
                 val hasActive = it.any { x -> x.state == StatusFile.DOWNLOADING || x.state == StatusFile.QUEUED }
@@ -91,12 +91,12 @@ class QueuedDownloadChatManager(
                         if (!filesIdsDownloaded.contains(idFileMessage)) {
                             fileMessageLocalRepository.updateStatusDownloadOrUpload(
                                 id = idFileMessage,
-                                file = file.uriLocalFile,
-                                maxDownload = file.totalBytes,
-                                currentDownload = file.transferredBytes,
-                                downloadFailed = file.totalBytes <= 0,
-                                percent = file.progressPercent.toInt(),
-                                statusFile = file.state.name
+                                uriFileLocal = file.uriLocalFile,
+                                totalBytes = file.totalBytes,
+                                currentBytes = file.transferredBytes,
+                                indeterminate = file.totalBytes <= 0,
+                                percentage = file.progressPercent.toInt(),
+                                status = file.state.name
                             )
                         }
 

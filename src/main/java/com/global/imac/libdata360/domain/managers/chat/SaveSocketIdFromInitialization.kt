@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * Launches on the receiver scope and returns at once, so the socket id is stored only after this
  * call returns.
  */
-fun CoroutineScope.saveSocketIdFromInitialization(initializationResponse: SocketChatInitializationResponse) {
+fun CoroutineScope.handleInitialization(initializationResponse: SocketChatInitializationResponse) {
     launch {
         Log.i("socketMessageReceived", "guardando socketId datastore ${initializationResponse.socketId}")
-        Datastore360.saveSocketId(initializationResponse.socketId)
+        Datastore360.saveSocketId(initializationResponse.socketId!!)
     }
 }

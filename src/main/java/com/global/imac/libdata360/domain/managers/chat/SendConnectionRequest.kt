@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.sendConnectionRequest(
+fun CoroutineScope.syncInitialization(
     initializationResponse: SocketChatInitializationResponse,
     socketChatManager: SocketChatManager
 ) {
@@ -25,9 +25,9 @@ fun CoroutineScope.sendConnectionRequest(
         socketChatManager.webSocket.sendJson(
             ConnectionSocketRequest(
                 id360 = id360,
-                sessionId = sessionId,
-                date = currentDate,
-                time = currentTime,
+                idSession = sessionId,
+                dateToSend = currentDate,
+                hourToSend = currentTime,
                 socketId = socketId
             )
         )

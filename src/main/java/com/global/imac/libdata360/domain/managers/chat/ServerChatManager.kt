@@ -135,14 +135,14 @@ class ServerChatManager (
         updateStatusMessageUseCase.allMessagesUnRead(statusChatMessage,roomId)
 
     /**
-     * The id360 is read from Datastore360 on every call rather than held here. messageLastId is
-     * always passed as null, and updateRoomLastActivityAt reaches the use case as isInit.
+     * The id360 is read from Datastore360 on every call rather than held here. lastMessageId is
+     * always passed as null, so the use case starts after the room's newest stored message.
      */
     suspend fun syncMessagesByLastMessageId(roomId: String, updateRoomLastActivityAt: Boolean) {
         synchronizeMessagesRoomUseCase.untilId(
-            id360 =  Datastore360.getId360(),
+            userId =  Datastore360.getId360(),
             roomId =  roomId,
-            messageLastId = null,
-            isInit =  updateRoomLastActivityAt)
+            lastMessageId = null,
+            updateRoomLastActivityAt =  updateRoomLastActivityAt)
     }
 }

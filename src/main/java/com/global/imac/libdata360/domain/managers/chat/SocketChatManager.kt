@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class SocketChatManager(
-    private val serverChatManager: ServerChatManager
+    internal val serverChatManager: ServerChatManager
 ) : WebSocketListener {
 
     /**
@@ -50,7 +50,7 @@ class SocketChatManager(
     )
     val roomActions: SharedFlow<RoomAction> = _roomActions
 
-    private lateinit var webSocket: WebSocket
+    internal lateinit var webSocket: WebSocket
 
     val statusSocket: StateFlow<WebSocketStatus>
         /**
@@ -67,7 +67,7 @@ class SocketChatManager(
         // Any previous socket that has not disconnected is closed before it is replaced, so two
         // sockets never both report to this listener.
         if (::webSocket.isInitialized && !webSocket.hasDisconnected()) webSocket.offSocket()
-        webSocket = WebSocket(endPoint = "wss://chat-switch.example/SocketNotifications", listener = this)
+        webSocket = WebSocket(urlSocket = "wss://chat-switch.example/SocketNotifications", webSocketListener = this)
         webSocket.initialConnection()
     }
 
@@ -98,7 +98,7 @@ class SocketChatManager(
         job.cancel()
     }
 
-    override fun socketError(throwable: Throwable?) {
+    override fun socketError(throwable: Throwable) {
 
     }
 
@@ -414,13 +414,13 @@ class SocketChatManager(
     }
 
     /**
-     * A null room id does nothing. isFromStartChat = false marks every sync from here as
-     * event-driven.
+     * A null room id does nothing. updateRoomLastActivityAt = false leaves the room's last
+     * activity as it is for every sync from here.
      */
     private fun syncMessageByLastMessageId(roomId: String?) {
         roomId?.let {
             coroutineScope.launch {
-                serverChatManager.syncMessagesByLastMessageId(roomId, isFromStartChat = false)
+                serverChatManager.syncMessagesByLastMessageId(roomId, updateRoomLastActivityAt = false)
             }
         }
     }
@@ -497,7 +497,7 @@ class SocketChatManager(
         return Petition(
             typePetition = typePetition,
             roomId = socketGenericResponse?.roomId,
-            userId360 = socketGenericResponse?.id360
+            id360 = socketGenericResponse?.id360
         )
     }
 

@@ -4,16 +4,16 @@ import com.global.imac.libdata360.data.socket.chat.responses.SocketRoomResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.updateRoomDescriptionFromSocket(
+fun CoroutineScope.updateRoomDescription(
     socketRoomResponse: SocketRoomResponse,
     socketChatManager: SocketChatManager
 ) {
     launch {
         // Rooms without a group or without a description are skipped, so the existing description
         // stays unchanged.
-        socketRoomResponse.roomResponse.group?.description?.let {
+        socketRoomResponse.roomResponse?.group?.description?.let {
             socketChatManager.serverChatManager.updateRoomDescription(
-                idRoom = socketRoomResponse.roomResponse.id,
+                roomId = checkNotNull(socketRoomResponse.roomResponse?.id),
                 newDescription = it
             )
         }

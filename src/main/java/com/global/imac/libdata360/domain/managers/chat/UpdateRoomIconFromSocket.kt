@@ -4,17 +4,17 @@ import com.global.imac.libdata360.data.socket.chat.responses.SocketRoomResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.updateRoomIconFromSocket(
+fun CoroutineScope.updateRoomIcon(
     socketRoomResponse: SocketRoomResponse,
     socketChatManager: SocketChatManager
 ) {
     launch {
         // Rooms without a group or without an icon URL are skipped, and the launched job does
         // nothing.
-        socketRoomResponse.roomResponse.group?.iconUrl?.let {
+        socketRoomResponse.roomResponse?.group?.iconUrl?.let {
             socketChatManager.serverChatManager.updateRoomIcon(
-                idRoom = socketRoomResponse.roomResponse.id,
-                newIcon = it
+                roomId = checkNotNull(socketRoomResponse.roomResponse?.id),
+                newIconUrl = it
             )
         }
     }

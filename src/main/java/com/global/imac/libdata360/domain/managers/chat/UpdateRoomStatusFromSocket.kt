@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Maps a room status to a message status and applies it in a launched job, so the update happens
  * after this returns.
  */
-fun CoroutineScope.updateRoomStatusFromSocket(
+fun CoroutineScope.handlePetitionCommute(
     status: StatusChatRoom,
     socketChatManager: SocketChatManager,
     roomId: String
@@ -19,24 +19,24 @@ fun CoroutineScope.updateRoomStatusFromSocket(
                 val newStatus = StatusChatMessage.SENT
                 // Each branch updates every unread message in the room, not one message.
                 socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
-                    newStatus = newStatus,
-                    idRoom = roomId
+                    statusChatMessage = newStatus,
+                    roomId = roomId
                 )
             }
 
             StatusChatRoom.MessageReceived -> {
                 val newStatus = StatusChatMessage.DELIVERED
                 socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
-                    newStatus = newStatus,
-                    idRoom = roomId
+                    statusChatMessage = newStatus,
+                    roomId = roomId
                 )
             }
 
             StatusChatRoom.MessageRead -> {
                 val newStatus = StatusChatMessage.READ
                 socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
-                    newStatus = newStatus,
-                    idRoom = roomId
+                    statusChatMessage = newStatus,
+                    roomId = roomId
                 )
             }
 
@@ -44,8 +44,8 @@ fun CoroutineScope.updateRoomStatusFromSocket(
             StatusChatRoom.MessageReceivedAndRead -> {
                 val newStatus = StatusChatMessage.READ
                 socketChatManager.serverChatManager.updateStatusAllMessageUnRead(
-                    newStatus = newStatus,
-                    idRoom = roomId
+                    statusChatMessage = newStatus,
+                    roomId = roomId
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.global.imac.libdata360.data.repositories.claro360.chat.requests.toMes
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.models.chat.ChatMessageModel
 
-internal class SendMessageChatUseCase(
+class SendMessageChatUseCase(
     private val chatMessageLocalRepository: ChatMessageLocalRepository,
     private val fileMessageLocalRepository: FileMessageLocalRepository
 ) {
@@ -27,13 +27,13 @@ internal class SendMessageChatUseCase(
         val messageEntity = chatMessageLocalRepository.insertMessage(
             chatMessageModel.toMessageEntity(
                 socketId = dataUser.socketId,
-                userId = dataUser.email
+                emailThatSendMessage = dataUser.email
             )
         )!!
         // The copy carries the id assigned by the local insert, so the socket request refers to
         // the stored row.
         var queuedMessageModel: ChatMessageModel =
-            chatMessageModel.copy(messageId = messageEntity.messageId)
+            chatMessageModel.copy(localId = messageEntity.messageId)
 
         // File rows are written only when there are attachments, each linked to the parent
         // messageId.
@@ -50,7 +50,7 @@ internal class SendMessageChatUseCase(
                 sessionId = dataUser.sessionId,
                 socketId = dataUser.socketId,
                 nameOfGroup = nameOfGroup,
-                userPicture = urlProfileGroup
+                urlProfileGroup = urlProfileGroup
             )
         )
     }

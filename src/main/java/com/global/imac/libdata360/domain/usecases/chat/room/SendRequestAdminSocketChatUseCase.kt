@@ -3,6 +3,7 @@ package com.global.imac.libdata360.domain.usecases.chat.room
 import com.global.imac.libdata360.data.local.room.repositories.chat.room.ChatRequestedLocalRepository
 import com.global.imac.libdata360.data.local.room.entitites.chat.room.toChatRequestEntity
 import com.global.imac.libdata360.data.socket.chat.requests.room.DataChatForSocketCommonRequest
+import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.models.chat.enums.StatusRequestChatSocketEnum
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
@@ -10,12 +11,6 @@ import kotlinx.coroutines.TimeoutCancellationException
 class SendRequestAdminSocketChatUseCase(
     val chatRequestedLocalRepository: ChatRequestedLocalRepository,
 ) {
-
-    /**
-     * Completes only once, so one instance serves a single invoke; a later call on the same
-     * instance returns the first result without waiting for its own response.
-     */
-    private val deferred = CompletableDeferred<ChatRequestResult>()
 
     suspend operator fun invoke(
         request: DataChatForSocketCommonRequest
@@ -27,7 +22,9 @@ class SendRequestAdminSocketChatUseCase(
 
         sendBySocket(request)
 
-        awaitResponse(requestEntity.id)
+        // One result per request: the instance is shared, so each call completes its own.
+        val deferred = CompletableDeferred<ChatRequestResult>()
+        awaitResponse(requestEntity.id, deferred)
 
         return deferred.await()
     }
@@ -35,9 +32,10 @@ class SendRequestAdminSocketChatUseCase(
     private fun sendBySocket(
         request: DataChatForSocketCommonRequest
     ) {
+        LibData360Provider.provideSocketChatManager().webSocket.sendJson(request)
     }
 
-    private suspend fun awaitResponse(requestId: String) {
+    private suspend fun awaitResponse(requestId: String, deferred: CompletableDeferred<ChatRequestResult>) {
         try {
 
             val response = chatRequestedLocalRepository.awaitRequestDone(

@@ -16,7 +16,7 @@ class SynchronizeDirectoryUseCase(
         val directory = try {
             val id360 = Datastore360.getId360()
             commuteRepository.getDirectory(
-                user360JID = id360
+                id360 = id360
             )
         } catch (err: Throwable) { return Result.Error(err.message.toString()) }
         // A null or empty directory returns before any write, so the local table is left

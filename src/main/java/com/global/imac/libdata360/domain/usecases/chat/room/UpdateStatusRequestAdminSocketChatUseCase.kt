@@ -7,7 +7,7 @@ import com.global.imac.libdata360.domain.models.common.Result
 class UpdateStatusRequestAdminSocketChatUseCase(
     val chatRequestedLocalRepository: ChatRequestedLocalRepository
 ) {
-    suspend fun invoke(requestId: String, success: Boolean): Result<Unit> {
+    suspend operator fun invoke(requestId: String, success: Boolean): Result<Unit> {
         // success = true stores SUCCESS and false stores FAILURE; no other status is set here.
         val status = if(success) StatusRequestChatSocketEnum.SUCCESS else StatusRequestChatSocketEnum.FAILURE
         val updated = chatRequestedLocalRepository.updateStatusRequest(requestId, status)

@@ -21,7 +21,7 @@ class AddParticipantToChatGroupBySocketUseCase(
      * Saves the user before the membership. A failure in the first step returns at once, so no
      * room member is inserted.
      */
-    suspend fun invoke(userRoomResponse: UserRoomResponse): Result {
+    suspend operator fun invoke(userRoomResponse: UserRoomResponse): Result {
         try {
             // With an id360, the stored user is read and patched. Without one, the whole response
             // is upserted as a new entity.

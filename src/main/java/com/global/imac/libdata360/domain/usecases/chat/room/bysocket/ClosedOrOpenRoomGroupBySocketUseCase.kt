@@ -8,7 +8,7 @@ class ClosedOrOpenRoomGroupBySocketUseCase(private val roomLocalRepository: Room
     /**
      * A failed or null lookup returns the not-found error, so updating needs a stored room.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         roomId: String,
         closed: Boolean
     ): Result<Unit> {

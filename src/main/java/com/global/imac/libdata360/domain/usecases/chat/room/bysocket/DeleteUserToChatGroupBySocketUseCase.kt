@@ -8,7 +8,7 @@ class DeleteUserToChatGroupBySocketUseCase(private val roomMembersLocalRepositor
     /**
      * The parameter order differs from the repository call, which takes roomId first.
      */
-    suspend fun invoke(userId: String, roomId: String): Result<Unit> {
+    suspend operator fun invoke(userId: String, roomId: String): Result<Unit> {
         return try {
             roomMembersLocalRepository.remove(roomId, userId)
             Result.Success(Unit)

@@ -5,7 +5,7 @@ import com.global.imac.libdata360.domain.models.common.Result
 
 class RemoveAsAdministratorBySocketUseCase(private val roomMembersLocalRepository: RoomMembersLocalRepository) {
 
-    suspend fun invoke(userId: String, roomId: String): Result<Unit> {
+    suspend operator fun invoke(userId: String, roomId: String): Result<Unit> {
         return try {
             // Demoting sets the member's role to "USER" without checking the current role.
             roomMembersLocalRepository.updateRole(

@@ -8,7 +8,7 @@ class UpdateDescriptionGroupBySocketUseCase(private val roomLocalRepository: Roo
     /**
      * A lookup that throws or returns null gives the not-found error before any write.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         roomId: String,
         newDescription: String
     ): Result<Unit> {

@@ -29,17 +29,19 @@ class AddParticipantToChatGroupBySocketUseCase(
                 // Only an active value of "1" marks the user active; null or any other value
                 // stores false. A missing email, phone or image is stored as an empty string.
                 val userChatEntity = userChatLocalRepository.getUserById(
-                    id360 = userRoomResponse.id360!!
+                    userId = userRoomResponse.id360!!
                 )
-                // Known user: refresh the stored copy, falling back to the full name when there is no alias
-                userChatLocalRepository.updateUser(
+                // Known user: refresh the stored copy, falling back to the full name when there is no alias;
+                // a user not stored yet is stored from the response
+                if (userChatEntity == null) userChatLocalRepository.upsertUser(userRoomResponse.toUserChatEntity())
+                else userChatLocalRepository.updateUser(
                     userChatEntity.copy(
-                        nickname = if(userRoomResponse.alias.isNullOrEmpty()) "${userRoomResponse.name} ${userRoomResponse.lastName} ${userRoomResponse.lastMotherName}" else userRoomResponse.alias!!,
+                        name = if(userRoomResponse.alias.isNullOrEmpty()) "${userRoomResponse.name} ${userRoomResponse.lastName} ${userRoomResponse.lastMotherName}" else userRoomResponse.alias!!,
                         email = userRoomResponse.email ?: "",
-                        phone = userRoomResponse.phone ?: "",
-                        urlImage = userRoomResponse.urlImage ?: "",
+                        phoneNumber = userRoomResponse.phone ?: "",
+                        urlPhoto = userRoomResponse.urlImage ?: "",
                         active = userRoomResponse.active == "1",
-                        time = System.currentTimeMillis()
+                        updateAt = System.currentTimeMillis()
                     )
                 )
             }
@@ -52,7 +54,7 @@ class AddParticipantToChatGroupBySocketUseCase(
         // Reached only after the user was saved.
         try {
             roomMembersLocalRepository.insert(
-                roomMember = userRoomResponse.toRoomMembersEntity()
+                roomMembersEntity = userRoomResponse.toRoomMembersEntity()
             )
         } catch (ex: Throwable) {
             return Result.FailureSaveRoomMember(message = ex.message.toString())

@@ -13,8 +13,8 @@ class AppointAsAdministratorBySocketUseCase(
         return try {
             // userId is stored as the member's id360, and the role is the fixed string "ADMIN".
             roomMembersLocalRepository.updateRole(
-                roomId = roomId,
-                id360 = userId,
+                roomServerId = roomId,
+                userId = userId,
                 role = "ADMIN"
             )
             Result.Success(Unit)

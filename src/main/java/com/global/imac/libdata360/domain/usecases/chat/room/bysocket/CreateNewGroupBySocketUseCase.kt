@@ -37,7 +37,7 @@ class CreateNewGroupBySocketUseCase(
                     ?.let { id360 ->
                         userChatLocalRepository
                             .getUserById(
-                                id360 = id360
+                                userId = id360
                             )
                     }
                     ?.let { it ->
@@ -46,16 +46,16 @@ class CreateNewGroupBySocketUseCase(
                                 "${participant.name} ${participant.lastName} ${participant.lastMotherName}"
                             else participant.alias,
                             email = participant.email ?: "",
-                            phone = participant.phone ?: "",
-                            urlImage = participant.urlImage ?: "",
+                            phoneNumber = participant.phone ?: "",
+                            urlPhoto = participant.urlImage ?: "",
                             active = participant.active == "1",
-                            lastUpdate = System.currentTimeMillis()
+                            updateAt = System.currentTimeMillis()
                         )
                         // The display name uses the alias when present, otherwise name, last name
                         // and mother's last name joined by spaces. Active is true only for the
                         // string "1".
                         userChatLocalRepository.updateUser(
-                            user = updatedUser
+                            userChatEntity = updatedUser
                         )
                     } ?: run {
                     userChatLocalRepository.upsertUser(
@@ -76,7 +76,7 @@ class CreateNewGroupBySocketUseCase(
                 .onFailure { Log.e("CreateNewGroupByChat", it.message.toString()) }.getOrNull()
         }?.let { list ->
             roomMembersLocalRepository.insertAll(
-                roomMembers = list
+                roomMembersEntity = list
             )
         }
 
@@ -89,8 +89,8 @@ class CreateNewGroupBySocketUseCase(
                         // are non-null.
                         chatMessageLocalRepository.insertMessage(
                             messageEntity = messageResponse.toMessageEntity(
-                                idRoom = idRoom,
-                                currentSocketId = userDatastore.socketId
+                                roomId = idRoom,
+                                socketId = userDatastore.socketId
                             )
                         )
                     }

@@ -118,7 +118,7 @@ class SaveNewChatMessageUseCase(
     }
 
     private suspend fun updatePreviewRoom(messageResponse: MessageResponse, lastActivityAt: Long?) {
-        val preview = messageResponse.previewRoom
+        val preview = messageResponse.getPreviewRoom()
 
         // A failed preview update is only logged, so the message save still counts as successful.
         runCatching {
@@ -182,8 +182,8 @@ class SaveNewChatMessageUseCase(
 
     private suspend fun getMessageDataBase(messageResponse: MessageResponse): MessageEntity? {
         return chatMessageLocalRepository.getMessageEntityByDifferentIds(
-            idSocketAndroid = messageResponse.idMessage,
-            idAndroid = messageResponse.idAndroid
+            serverId = messageResponse.idMessage,
+            androidId = messageResponse.idAndroid
         )
     }
 

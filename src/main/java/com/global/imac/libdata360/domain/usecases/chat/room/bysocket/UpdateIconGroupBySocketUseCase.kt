@@ -25,8 +25,8 @@ class UpdateIconGroupBySocketUseCase(private val roomLocalRepository: RoomLocalR
             return Result.Error(message = "Doesn't find the room with id $roomId")
         }
 
-        // Only avatarUrl changes; all other fields are kept from the stored room.
-        val room = roomDb.copy(avatarUrl = newIconUrl)
+        // Only photoUrl changes; all other fields are kept from the stored room.
+        val room = roomDb.copy(photoUrl = newIconUrl)
 
         // Update failures come back as Result.Error and are never thrown to the caller.
         return try {

@@ -25,8 +25,8 @@ class UpdateNameGroupBySocketUseCase(private val roomLocalRepository: RoomLocalR
             return Result.Error(message = "Doesn't find the room with id $roomId")
         }
 
-        // Only name changes; all other fields are kept from the stored room.
-        val room = roomDb.copy(name = newName)
+        // Only the title changes; all other fields are kept from the stored room.
+        val room = roomDb.copy(title = newName)
 
         // Update failures come back as Result.Error and are never thrown to the caller.
         return try {

@@ -31,6 +31,7 @@ class Accounts(seed: File) {
     private var lastId = 0
 
     fun byId360(id360: String?) = accounts.firstOrNull { it.id360 == id360 }
+    fun all(): List<Account> = accounts
     private fun byEmail(email: String?) = accounts.firstOrNull { it.profile.str("correo").equals(email, ignoreCase = true) }
     private fun code(key: String, value: String?) = codes.firstOrNull { value != null && it.str(key) == value }
     private fun nextId() = (++lastId).toString()

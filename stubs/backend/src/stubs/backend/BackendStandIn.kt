@@ -26,7 +26,8 @@ import okhttp3.mockwebserver.RecordedRequest
 class BackendStandIn(private val port: Int = 443) : Closeable {
     val accounts = Accounts(File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
     val sockets = Sockets(accounts)
-    private val routes = accounts.routes
+    val chat = Chat(accounts, sockets)
+    private val routes = accounts.routes + chat.routes
     private val server = MockWebServer()
 
     fun start(): BackendStandIn {
@@ -48,6 +49,8 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
         val handler = routes[route] ?: return json(404, obj("message" to "Sin ruta $route"))
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+        // Query parameters (the GET paths) reach the handler as body fields.
+        request.requestUrl?.let { url -> url.queryParameterNames.forEach { body.addProperty(it, url.queryParameter(it)) } }
         return json(200, synchronized(accounts) { handler(body) })
     }
 

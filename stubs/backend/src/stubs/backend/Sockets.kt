@@ -31,6 +31,11 @@ class Sockets(private val accounts: Accounts) {
     val messages = mutableMapOf<String, MutableList<JsonObject>>()
     val members = mutableMapOf<String, MutableSet<String>>()
     private var lastId = 0
+    /** Chat answers the group requests, the chat messages that name an "evento". */
+    var groupRequests: (JsonObject) -> Unit = {}
+
+    fun pushChat(to: Collection<String?>, message: JsonObject) =
+        chat.filter { it.id360 in to }.forEach { it.socket.send(message.toString()) }
 
     fun listenerFor(route: String): WebSocketListener? = when (route) {
         "chat-switch.example/SocketNotifications" -> Listener(chat, ::onChatMessage)
@@ -66,6 +71,7 @@ class Sockets(private val accounts: Accounts) {
 
     /** ConnectionSocketRequest binds the socket to its user; a MessageRequest is stored and pushed. */
     private fun onChatMessage(connection: Connection, json: JsonObject) {
+        if (json.has("evento")) return groupRequests(json)
         val roomId = json.str("id_sala")
         if (roomId == null) {
             connection.id360 = json.str("id360")

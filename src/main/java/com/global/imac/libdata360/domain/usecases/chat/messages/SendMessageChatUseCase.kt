@@ -39,7 +39,7 @@ class SendMessageChatUseCase(
         // messageId.
         if (chatMessageModel.filesChatMessageModel.isNotEmpty()) {
             fileMessageLocalRepository.insertAll(
-                *chatMessageModel.filesChatMessageModel.map { fileMessage ->
+                chatMessageModel.filesChatMessageModel.map { fileMessage ->
                     fileMessage.toFileMessageEntity(messageEntity.messageId!!)
                 }.toTypedArray()
             )

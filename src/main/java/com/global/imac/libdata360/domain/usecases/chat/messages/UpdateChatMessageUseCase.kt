@@ -29,7 +29,7 @@ class UpdateChatMessageUseCase(
 
             if(updateFiles && messageModel.filesChatMessageModel.isNotEmpty()){
                 // Each file entity is tied to its parent message by the localId checked above.
-                fileMessageLocalRepository.updateAll(*messageModel.filesChatMessageModel.map {
+                fileMessageLocalRepository.updateAll(messageModel.filesChatMessageModel.map {
                     it.toFileMessageEntity(messageModel.localId!!)
                 }.toTypedArray())
             }

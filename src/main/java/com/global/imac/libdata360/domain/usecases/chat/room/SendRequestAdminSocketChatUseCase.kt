@@ -18,7 +18,7 @@ class SendRequestAdminSocketChatUseCase(
 
         // The row is stored before sending so its id can be awaited and, on timeout, marked
         // TIME_OUT.
-        val requestEntity = chatRequestedLocalRepository.insert(request.toChatRequestEntity())
+        val requestEntity = chatRequestedLocalRepository.insert(request.toChatRequestEntity())!!
 
         sendBySocket(request)
 
@@ -45,7 +45,7 @@ class SendRequestAdminSocketChatUseCase(
 
             deferred.complete(
                 ChatRequestResult.Success(
-                    StatusRequestChatSocketEnum.getByName(response.status)
+                    StatusRequestChatSocketEnum.getByName(response?.status)
                 )
             )
 

@@ -24,7 +24,7 @@ class SynchronizeDirectoryUseCase(
         if (directory.isNullOrEmpty()) return Result.EmptyDirectory()
         try {
             val userChatEntities = directory.map { it.toUserChatEntity() }.toTypedArray()
-            userChatLocalRepository.insertAllReplace(*userChatEntities)
+            userChatLocalRepository.insertAllReplace(userChatEntities)
         } catch (err: Throwable) { return Result.Error(err.message.toString()) }
         return Result.Success()
     }

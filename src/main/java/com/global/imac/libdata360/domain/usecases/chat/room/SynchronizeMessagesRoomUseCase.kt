@@ -29,11 +29,11 @@ class SynchronizeMessagesRoomUseCase(
      * message, or the whole room if there is none.
      */
     suspend fun untilId(
-        userId: String?,
-        roomId: String?,
+        userId: String,
+        roomId: String,
         lastMessageId: String?,
         updateRoomLastActivityAt: Boolean,
-        timeZone: String? = TimeZone.getDefault().id
+        timeZone: String = TimeZone.getDefault().id
     ): Result<Unit> {
         val socketId = Datastore360.getSocketId()
         val loadMessagesRequest = LoadMessagesRequest(
@@ -49,10 +49,10 @@ class SynchronizeMessagesRoomUseCase(
     }
 
     suspend fun allMessages(
-        userId: String?,
-        roomId: String?,
+        userId: String,
+        roomId: String,
         updateRoomLastActivityAt: Boolean,
-        timeZone: String? = TimeZone.getDefault().id
+        timeZone: String = TimeZone.getDefault().id
     ): Result<Unit> {
         val socketId = Datastore360.getSocketId()
         val loadMessagesRequest = LoadMessagesRequest(
@@ -148,9 +148,9 @@ class SynchronizeMessagesRoomUseCase(
                     val automatic = message.automatic
                     val idSocket = message.idSocket
                     val timeSentMessage = DateUtils.parseServerDateToMillis(
-                        date = message.dateWhoSentMessageInYearMonthDay,
-                        time = message.timeWhoSentMessageInHoursMinutesSeconds,
-                        defaultValue = recentMessage.createAt
+                        yearMonthDay = message.dateWhoSentMessageInYearMonthDay,
+                        hourMinuteSecond = message.timeWhoSentMessageInHoursMinutesSeconds,
+                        defaultMillis = recentMessage.createAt
                     )
 
                     // An update time is set only when both date and time are non-empty. Otherwise
@@ -160,9 +160,9 @@ class SynchronizeMessagesRoomUseCase(
                             null
                         } else if (!message.timeUpdate.isNullOrEmpty()) {
                             DateUtils.parseServerDateToMillis(
-                                date = message.dateUpdated,
-                                time = message.timeUpdate,
-                                defaultValue = recentMessage.updateAt
+                                yearMonthDay = message.dateUpdated,
+                                hourMinuteSecond = message.timeUpdate,
+                                defaultMillis = recentMessage.updateAt
                             )
                         } else {
                             null
@@ -171,7 +171,7 @@ class SynchronizeMessagesRoomUseCase(
                     // false.
                     val forwarded = message.forwarded == "1"
                     val idMessageOfAnswer = message.idOfMessageAnswer
-                    // An active value of "0" is what sets deletedForemSentUser.
+                    // An active value of "0" is what sets deleted.
                     val messageUpdateRead = message.active == "0"
                     // The stored zone is the device default at save time, not the zone sent in the
                     // request.
@@ -181,16 +181,16 @@ class SynchronizeMessagesRoomUseCase(
                         statusMessageId = statusId,
                         textOfMessage = text,
                         androidId = androidId,
-                        aliasWhoSentMessage = aliasWhoSentMessage,
+                        nameUserWhoSentMessage = aliasWhoSentMessage,
                         emailWhoSentMessage = emailWhoSentMessage,
                         serverId = idMessage,
                         automatic = automatic,
-                        idSocket = idSocket,
-                        timeWhoSentMessage = timeSentMessage,
-                        timeUpdate = timeUpdateMessage,
+                        socketId = idSocket,
+                        createAt = timeSentMessage,
+                        updateAt = timeUpdateMessage,
                         forwarded = forwarded,
                         idOfMessageAnswer = idMessageOfAnswer,
-                        deletedForemSentUser = messageUpdateRead,
+                        deleted = messageUpdateRead,
                         timeZone = timeZone
                     )
                     // save message
@@ -204,13 +204,13 @@ class SynchronizeMessagesRoomUseCase(
                     val typeOfFile = TypeFileOfMessageModel.getByExtension(it.extension)
                     // map object
                     it.toFileMessageEntity(
-                        idFile = checkNotNull(savedMessage!!.messageId),
+                        messageId = checkNotNull(savedMessage!!.messageId),
                         duration = if (typeOfFile == TypeFileOfMessageModel.RECORDING_AUDIO) runCatching {
                             // Duration is parsed only for audio recordings. A non-numeric value
                             // throws inside runCatching and becomes null.
                             message.durationOfFileAudio?.toLong()
                         }.getOrNull() else null,
-                        type = typeOfFile
+                        typeFileOfMessageModel = typeOfFile
                     )
                 }
 
@@ -264,14 +264,14 @@ class SynchronizeMessagesRoomUseCase(
                 val typeOfFile = TypeFileOfMessageModel.getByExtension(it.extension)
                 // map object
                 it.toFileMessageEntity(
-                    idFile = checkNotNull(message.messageId),
+                    messageId = checkNotNull(message.messageId),
                     duration = null,
-                    type = typeOfFile
+                    typeFileOfMessageModel = typeOfFile
                 )
             }
 
             runCatching {
-                fileMessageLocalRepository.insertAll(*files.toTypedArray())
+                fileMessageLocalRepository.insertAll(files.toTypedArray())
             }.onFailure {
                 Log.w("sync_messages", "ocurrio un erorr al guardar archivos ${it.message}")
             }

@@ -69,11 +69,11 @@ class SaveNewChatMessageUseCase(
         var messageDb = getMessageDataBase(messageResponse)
 
         if (messageDb != null) {
-            // dateUpdated is cleared to null unless both date and time are present.
+            // updateAt is cleared to null unless both date and time are present.
             messageDb = messageDb.copy(
                 textOfMessage = messageResponse.textOfMessage,
                 active = messageResponse.active == "0",
-                dateUpdated = if (
+                updateAt = if (
                     !messageResponse.dateUpdated.isNullOrEmpty() &&
                     !messageResponse.timeUpdate.isNullOrEmpty()
                 )
@@ -95,7 +95,7 @@ class SaveNewChatMessageUseCase(
         // File rows are only added for newly inserted messages, never for updates.
         if (!messageResponse.fileMessages.isNullOrEmpty()) {
             fileMessageLocalRepository.insertAll(
-                *messageResponse.fileMessages!!
+                messageResponse.fileMessages!!
                     .map { fileMessage ->
                         val typeFile =
                             TypeFileOfMessageModel.getByExtension(fileMessage.extension)
@@ -103,11 +103,11 @@ class SaveNewChatMessageUseCase(
                         // becomes null.
                         fileMessage.toFileMessageEntity(
                             messageId = message!!.messageId!!,
-                            durationOfFile = if (typeFile == TypeFileOfMessageModel.RECORDING_AUDIO)
+                            duration = if (typeFile == TypeFileOfMessageModel.RECORDING_AUDIO)
                                 messageResponse.durationOfFileAudio?.toLongOrNull()
                             else
                                 null,
-                            typeMessage = typeFile,
+                            typeFileOfMessageModel = typeFile,
                         )
                     }
                     .toTypedArray()
@@ -143,7 +143,7 @@ class SaveNewChatMessageUseCase(
             updateMessage(
                 messageDb.copy(
                     active = messageResponse.active == "0",
-                    dateUpdated = if (
+                    updateAt = if (
                         !messageResponse.dateUpdated.isNullOrEmpty() &&
                         !messageResponse.timeUpdate.isNullOrEmpty()
                     )

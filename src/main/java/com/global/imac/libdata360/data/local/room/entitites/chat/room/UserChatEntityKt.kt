@@ -44,8 +44,8 @@ fun UserDirectoryResponse.toUserChatEntity(): UserChatEntity {
     val safeDepartment = position ?: ""
     // When the server date and time yield no millis, the current time is used.
     val safeTime = DateUtils.parseServerDateToMillis(
-        date = dateUpdated,
-        time = timeUpdated
+        yearMonthDay = dateUpdated,
+        hourMinuteSecond = timeUpdated
     ) ?: System.currentTimeMillis()
     return UserChatEntity(
         userId      = safeUserId,

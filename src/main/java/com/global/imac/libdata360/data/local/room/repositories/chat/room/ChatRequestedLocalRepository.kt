@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-internal class ChatRequestedLocalRepository(private val chatRequestedDao: ChatRequestedDao) {
+class ChatRequestedLocalRepository(private val chatRequestedDao: ChatRequestedDao) {
 
     fun getAllRequested(): Flow<List<ChatRequestEntity>> = chatRequestedDao.getAllRequested()
 

@@ -20,6 +20,8 @@ class Chat(private val accounts: Accounts, private val sockets: Sockets) {
         const val HOST = "commute.backend.example/CONMUTADOR/API"
         const val PRIVATE = "Privada"
         const val GROUP = "Grupo"
+        /** The ids of the roles (GroupRoleEnum). */
+        val ROLE_IDS = mapOf("USER" to "1", "ADMIN" to "2", "OWNER" to "3")
     }
 
     private class Room(val id: String, val type: String, var name: String?, var description: String?, var icon: String?) {
@@ -91,7 +93,8 @@ class Chat(private val accounts: Accounts, private val sockets: Sockets) {
             "ultimo_mensaje" to messages.drop(emptied[room.id to id360] ?: 0).lastOrNull(),
             "participantes" to room.roles.map { (member, role) ->
                 user(member).apply {
-                    addProperty("id_sala", room.id); addProperty("rol", role); addProperty("activo_participante", "1")
+                    addProperty("id_sala", room.id); addProperty("rol", role); addProperty("id_rol", ROLE_IDS[role])
+                    addProperty("activo_participante", "1")
                     addProperty("archivado", "0")
                 }
             },

@@ -152,7 +152,7 @@ class DownloadQueuedManager(
                     update(req.fileId) {
                         it.copy(
                             state = StatusFile.DOWNLOADING,
-                            percent = 0
+                            progressPercent = 0
                         )
                     }   // now in download
                     downloadsManager
@@ -162,8 +162,8 @@ class DownloadQueuedManager(
                                 is DownloadsManager.DownloadStatus.Started -> update(req.fileId) {
                                     it.copy(
                                         state = StatusFile.DOWNLOADING,
-                                        percent = 0,
-                                        bytesDownloaded = 0,
+                                        progressPercent = 0,
+                                        transferredBytes = 0,
                                         totalBytes = req.sizeBytes ?: 0,
                                         speedBytesPerSec = 0,
                                         errorMessage = null
@@ -172,8 +172,8 @@ class DownloadQueuedManager(
                                 is DownloadsManager.DownloadStatus.Progress -> update(req.fileId) {
                                     it.copy(
                                         state = StatusFile.DOWNLOADING,
-                                        percent = s.percent,
-                                        bytesDownloaded = s.bytesDownloaded,
+                                        progressPercent = s.percent,
+                                        transferredBytes = s.bytesDownloaded,
                                         totalBytes = s.totalBytes,
                                         speedBytesPerSec = s.speedBytesPerSec,
                                         errorMessage = null
@@ -182,9 +182,9 @@ class DownloadQueuedManager(
                                 is DownloadsManager.DownloadStatus.Success -> update(req.fileId) {
                                     it.copy(
                                         state = StatusFile.DOWNLOADED,
-                                        uri = s.uri.toString(),
-                                        percent = 100,
-                                        bytesDownloaded = s.totalBytes,
+                                        uriLocalFile = s.uri.toString(),
+                                        progressPercent = 100,
+                                        transferredBytes = s.totalBytes,
                                         totalBytes = s.totalBytes,
                                         speedBytesPerSec = 0,
                                         errorMessage = null

@@ -35,7 +35,7 @@ class GetDirectoryUseCase(
     suspend fun getUserById(userId: String): UserModel? {
         // Any exception from the lookup or the mapping is reported as null.
         return try {
-            userChatLocalRepository.getUserById(userId).toUserModel()
+            userChatLocalRepository.getUserById(userId)?.toUserModel()
         } catch (_: Throwable) {
             null
         }

@@ -3,7 +3,7 @@
  * (SocketChatManager) and the POC socket (PocSocketManager) as the library's WebSocket class opens them:
  * on open the server sends its initialization message, then it binds the socket to the user that the
  * connection request names, stores each chat message sent and pushes it to the sockets of the room's
- * members, the sender included (that echo carries the server id of the message).
+ * other members; the sender hears that its messages in the room were sent (PetitionCommute).
  */
 package stubs.backend
 
@@ -89,7 +89,8 @@ class Sockets(private val accounts: Accounts) {
             "id_estado" to "1", "activo" to "1",
         ).apply { json.get("data_archivos")?.let { add("data_archivos", it) } }
         messages.getOrPut(roomId) { mutableListOf() } += message
-        val to = members[roomId].orEmpty() + listOfNotNull(json.str("id360"))
-        chat.filter { it.id360 in to }.forEach { it.socket.send(message.toString()) }
+        pushChat(members[roomId].orEmpty() - json.str("id360"), message)
+        // StatusChatRoom.MessageSend (1): the sender's messages in the room are now sent.
+        pushChat(listOf(json.str("id360")), obj("peticion_conmutador" to true, "peticion__conmutador" to 1, "id_sala" to roomId))
     }
 }

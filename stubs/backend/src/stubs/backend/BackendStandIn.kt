@@ -28,7 +28,8 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
     val sockets = Sockets(accounts)
     val meetings = Meetings(accounts)
     val videos = Videos(accounts, File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
-    private val routes = accounts.routes + meetings.routes + videos.routes
+    val chat = Chat(accounts, sockets)
+    private val routes = accounts.routes + meetings.routes + videos.routes + chat.routes
     private val server = MockWebServer()
 
     fun start(): BackendStandIn {
@@ -50,6 +51,8 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
         val handler = routes[route] ?: return json(404, obj("message" to "Sin ruta $route"))
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+        // Query parameters (the GET paths) reach the handler as body fields.
+        request.requestUrl?.let { url -> url.queryParameterNames.forEach { body.addProperty(it, url.queryParameter(it)) } }
         return json(200, synchronized(accounts) { handler(body) })
     }
 

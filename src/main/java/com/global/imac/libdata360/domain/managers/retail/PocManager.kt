@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * Each override hands off to exactly one use case and returns that result as is. This class keeps
  * no state of its own.
  */
-internal class PocManager(
+class PocManager(
     private val addSubActivityEvidenceLocalUseCase: AddSubActivityEvidenceLocalUseCase,
     private val changeStatusActivityUseCase: ChangeStatusActivityUseCase,
     private val getSubActivityEvidencesLocalUseCase: GetSubActivityEvidencesLocalUseCase,
@@ -55,8 +55,8 @@ internal class PocManager(
 
     override suspend fun addNewActivityEvidence(
         subActivityId: Long,
-        comment: String?,
-        uriLocalFile: Uri?
+        comment: String,
+        uriLocalFile: Uri
     ): AddSubActivityEvidenceLocalUseCase.Result =
         addSubActivityEvidenceLocalUseCase.newEvidence(subActivityId, comment, uriLocalFile)
 
@@ -66,8 +66,8 @@ internal class PocManager(
      */
     override suspend fun editEvidence(
         localId: Long,
-        comment: String?,
-        uriLocalFile: Uri?
+        comment: String,
+        uriLocalFile: Uri
     ): AddSubActivityEvidenceLocalUseCase.Result =
         addSubActivityEvidenceLocalUseCase.editEvidence(localId, comment, uriLocalFile)
 
@@ -89,7 +89,7 @@ internal class PocManager(
             is ChangeStatusActivity.Pause ->
                 changeStatusActivityUseCase(
                     activityId = changeStatusActivity.activityId,
-                    statusCatalog = ActivityStatusCatalog.Paused
+                    activityStatusCatalog = ActivityStatusCatalog.Paused
                 )
 
             is ChangeStatusActivity.Reassigning ->
@@ -107,13 +107,13 @@ internal class PocManager(
             is ChangeStatusActivity.Resume ->
                 changeStatusActivityUseCase(
                     activityId = changeStatusActivity.activityId,
-                    statusCatalog = ActivityStatusCatalog.Resumed
+                    activityStatusCatalog = ActivityStatusCatalog.Resumed
                 )
 
             is ChangeStatusActivity.Start ->
                 changeStatusActivityUseCase(
                     activityId = changeStatusActivity.activityId,
-                    statusCatalog = ActivityStatusCatalog.Started
+                    activityStatusCatalog = ActivityStatusCatalog.Started
                 )
         }
 
@@ -141,7 +141,7 @@ internal class PocManager(
         subActivityId: Long,
         localStatus: Boolean
     ): List<ActivityEvidenceLocalModel> =
-        getSubActivityEvidencesLocalUseCase.getBySubActivityId(subActivityId = subActivityId)
+        getSubActivityEvidencesLocalUseCase.getBySubActivityId(subActivityId = subActivityId, statusLocal = localStatus)
 
     override fun observerMyActivities(filterDate: Date?): Flow<List<CollaboratorActivityModel>> =
         getCollaboratorActivitiesUseCase.getMyActivities(filterDate)
@@ -155,7 +155,7 @@ internal class PocManager(
         getCollaboratorActivitiesUseCase.byFilter(activityFilter).distinctUntilChanged()
 
     override suspend fun getActivitiesWithoutAssigning(date: Date?): Result<List<ActivityWithoutAssigningModel>> =
-        getActivitiesWithoutAssigningUseCase(date)
+        getActivitiesWithoutAssigningUseCase(date ?: Date())
 
     override fun getMyWeekSchedule(): Flow<List<ScheduleModel>> =
         getWeekScheduleUseCase()
@@ -167,7 +167,7 @@ internal class PocManager(
         // in. overrideShiftForManualChanges is always true on this path.
         val request = GetActivitiesFromCollaboratorByDateRequest(
             id360 = Datastore360.getId360(),
-            date = date.toYearMonthDayString(),
+            date = (date ?: Date()).toYearMonthDayString(),
             timeZoneId = TimeZone.getDefault().id,
             overrideShiftForManualChanges = true
         )
@@ -183,15 +183,15 @@ internal class PocManager(
         syncCollaboratorActivitiesWithServerUseCase(getActivityFromCollaboratorRequest)
 
     override suspend fun getGenericKpisBoss(date: Date?): Result<KpiBossModel> =
-        getGenericKpisBossUseCase(date)
+        getGenericKpisBossUseCase(date ?: Date())
 
     override suspend fun getKpisCollaboratorActivities(date: Date?): Result<List<CollaboratorActivityKpiModel>> =
-        getKpiCollaboratorsActivitiesUseCase(date)
+        getKpiCollaboratorsActivitiesUseCase(date ?: Date())
 
     override fun observerCollaborators(onWorkingDay: Boolean?): Flow<List<CollaboratorModel>> =
         getCollaboratorsUseCase.observer(onWorkingDay)
 
-    override fun observerCollaboratorById(id360: Long): Flow<CollaboratorModel> =
+    override fun observerCollaboratorById(id360: Long): Flow<CollaboratorModel?> =
         getCollaboratorsUseCase.observerById(id360)
 
     override suspend fun getCollaborators(syncWithServer: Boolean): List<CollaboratorModel> =

@@ -5,6 +5,23 @@ import com.global.imac.libdata360.data.repositories.claro360.responses.retail.po
 import com.global.imac.libdata360.data.repositories.claro360.woringday.responses.GetStatusWorkingDayResponse
 
 /**
+ * A working day as the server and the local table hold it. idStatus is the id of a
+ * WorkingDayStatus; dates and times are kept as the server sends them.
+ */
+data class StatusWorkingDayModel(
+    val dateUpdated: String,
+    val dateCreated: String,
+    val timezone: String,
+    val timeUpdated: String,
+    val idStatus: Int,
+    val dateFinished: String,
+    val timeFinished: String,
+    val timeCreated: String,
+    val id: Long,
+    val status: String
+)
+
+/**
  * default values for fields missing in the response
  */
 fun GetStatusWorkingDayResponse.toStatusWorkingDayModel() = StatusWorkingDayModel(

@@ -35,9 +35,9 @@ sealed class ActivityFilter(
      * shared instance unchanged.
      */
     val activityFilter = ActivityFiltersRequest(
-        dateRange = DateRangeRequest(
-            startDate = date.toYearMonthDayString(),
-            endDate = date.toYearMonthDayString()
+        range = DateRangeRequest(
+            startYearMonthDay = date.toYearMonthDayString(),
+            endYearMonthDay = date.toYearMonthDayString()
         )
     )
     /**
@@ -50,7 +50,7 @@ sealed class ActivityFilter(
         }
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
-            GetActivityFromCollaboratorRequest(timeZone = timeZone,traceabilityData = traceability,filters = activityFilter)
+            GetActivityFromCollaboratorRequest(timezone = timeZone,requiredTraceability = traceability,filters = activityFilter)
     }
     class TotalProgress(date: Date):ActivityFilter(date){
         /**
@@ -73,9 +73,9 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest {
             return GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
-                filters = activityFilter.copy(stateIds = status)
+                timezone = timeZone,
+                requiredTraceability = traceability,
+                filters = activityFilter.copy(states = status)
             )
         }
     }
@@ -90,8 +90,8 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter
             )
     }
@@ -101,15 +101,15 @@ sealed class ActivityFilter(
             activities.filter { it.activity.assignmentOrigin  != "" }.map { it.toCollaboratorActivityModel() }
 
         /**
-         * The remote side narrows by assignmentOriginIds instead of the string test used locally.
+         * The remote side narrows by assignmentOrigins instead of the string test used locally.
          * The two must be kept in step by hand.
          */
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter.copy(
-                    assignmentOriginIds = listOf(2)
+                    assignmentOrigins = listOf(2)
                 )
             )
     }
@@ -124,10 +124,10 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter.copy(
-                    activityTypeIds = listOf(4)
+                    activityTypes = listOf(4)
                 )
             )
 
@@ -139,10 +139,10 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter.copy(
-                    activityTypeIds = listOf(3)
+                    activityTypes = listOf(3)
                 )
             )
 
@@ -152,10 +152,10 @@ sealed class ActivityFilter(
             activities.filter { it.activity.activityTypeId == 2L }.map { it.toCollaboratorActivityModel() }
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest = GetActivityFromCollaboratorRequest(
-            timeZone = timeZone,
-            traceabilityData = traceability,
+            timezone = timeZone,
+            requiredTraceability = traceability,
             filters = activityFilter.copy(
-                activityTypeIds = listOf(2)
+                activityTypes = listOf(2)
             )
         )
 
@@ -166,10 +166,10 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter.copy(
-                    activityTypeIds = listOf(1)
+                    activityTypes = listOf(1)
                 )
             )
 
@@ -187,10 +187,10 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest {
             return GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters =activityFilter.copy(
-                    stateIds = listOf(ActivityStatusCatalog.Approved.id)
+                    states = listOf(ActivityStatusCatalog.Approved.id)
                 )
             )
         }
@@ -204,10 +204,10 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest {
             return GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters =activityFilter.copy(
-                    stateIds = listOf(ActivityStatusCatalog.Completed.id)
+                    states = listOf(ActivityStatusCatalog.Completed.id)
                 )
             )
         }
@@ -221,10 +221,10 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest {
             return GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter.copy(
-                    stateIds = listOf(ActivityStatusCatalog.Declined.id)
+                    states = listOf(ActivityStatusCatalog.Declined.id)
                 )
             )
         }
@@ -238,10 +238,10 @@ sealed class ActivityFilter(
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest {
             return GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter.copy(
-                    stateIds = listOf(ActivityStatusCatalog.Started.id)
+                    states = listOf(ActivityStatusCatalog.Started.id)
                 )
             )
         }
@@ -260,10 +260,10 @@ sealed class ActivityFilter(
          */
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
-                timeZone = timeZone,
-                traceabilityData = traceability,
+                timezone = timeZone,
+                requiredTraceability = traceability,
                 filters = activityFilter.copy(
-                    collaboratorsIds = listOf(id360.toString())
+                    id360s = listOf(id360.toString())
                 )
             )
     }

@@ -36,18 +36,18 @@ class AddSubActivityEvidenceLocalUseCase(
             ?: return com.global.imac.libdata360.domain.usecases.work.poc.AddSubActivityEvidenceLocalUseCase.Result.Error("Not exist the sub activity")
         val id360 = Datastore360.getId360()
 
-        // New evidences start as Local, hidden, with a 0.0 calification and an empty 360 id.
+        // New evidences start as Local, with no URL yet, no person found and a 0.0 IA percentage.
         val newEntity = ActivityEvidenceLocalEntity(
             localId = null,
-            subActivityLocalId = subActivityId,
-            subActivityId360 = id360,
-            activityEvidenceId360 = "",
-            localFilePath = uriLocalFile.toString(),
+            subActivityId = subActivityId,
+            id360 = id360,
+            url = null,
+            fileUri = uriLocalFile.toString(),
             comment = comment,
             statusId = EvidenceStatus.Local.id,
-            calification = 0.0,
-            UncaptureReason = null,
-            isVisible = false,
+            percentageIA = 0.0,
+            error = null,
+            existPerson = false,
             createAt = System.currentTimeMillis(),
             updateAt = null
         )

@@ -84,7 +84,7 @@ class ChangeStatusSubActivityUseCase(
 
             val body = ProgressSubActivityRequest(
                 id360 = Datastore360.getId360(),
-                subActivityLocalId = subActivityId,
+                subActivityId = subActivityId,
                 evidences = localEvidences
             )
             //Enviar evidencias
@@ -122,8 +122,8 @@ class ChangeStatusSubActivityUseCase(
         try {
             val body = DeclineSubActivityRequest(
                 id360 = Datastore360.getId360(),
-                subActivityLocalId = subActivityId,
-                description = reason
+                subActivityId = subActivityId,
+                reason = reason
             )
             //Api call
             pocRepository.declineSubActivity(body)
@@ -141,7 +141,7 @@ class ChangeStatusSubActivityUseCase(
         val activityId = subActivityLocalRepository.getActivityIdBySubActivityId(subActivityId)
         val request = GetActivityFromCollaboratorRequest(
             filters = ActivityFiltersRequest(
-                activitiesLocalId = listOf(activityId)
+                activityIds = listOf(activityId)
             )
         )
         // A sync Error is only logged, so the status change still returns Success once the server

@@ -38,8 +38,8 @@ class GetCollaboratorActivitiesUseCase(
             collaboratorActivityLocalRepository
                 .observerActivitiesWithEvidencesLocalByRangeDate(
                     id360 = id360.toLong(),
-                    startAt = startAt,
-                    endAt = endAt
+                    startMillis = startAt,
+                    endMillis = endAt
                 )
         } else {
             collaboratorActivityLocalRepository.observerActivitiesWithEvidencesLocal()

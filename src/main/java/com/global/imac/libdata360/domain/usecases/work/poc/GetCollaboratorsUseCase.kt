@@ -27,9 +27,10 @@ class GetCollaboratorsUseCase constructor(
                 .collect {
                     val models =
                         it.map { it.toCollaboratorModel() }
-                    // Only collaborators in their working day are emitted.
+                    // A null onWorkingDay emits every collaborator; otherwise only those whose
+                    // working-day flag matches it.
                     var collaboratorsFilter = models.filter {
-                        it.isInWorkingDay
+                        onWorkingDay == null || it.isInWorkingDay == onWorkingDay
                     }
                     send(collaboratorsFilter)
                 }

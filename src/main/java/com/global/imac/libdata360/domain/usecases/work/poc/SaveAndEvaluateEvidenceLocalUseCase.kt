@@ -7,6 +7,7 @@ import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.local.room.entitites.work.poc.ActivityEvidenceLocalEntity
 import com.global.imac.libdata360.data.local.room.repositories.work.poc.ActivityEvidencesLocalLocalRepository
 import com.global.imac.libdata360.data.repositories.claro360.manager.ia360.IAPgcRepository
+import com.global.imac.libdata360.data.repositories.claro360.manager.ia360.detectPersonByUrlImageCall
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.multimedia.s3.S3Manager
 
@@ -24,29 +25,29 @@ class SaveAndEvaluateEvidenceLocalUseCase(
         saveInDataBase: Boolean
     ): ActivityEvidenceLocalEntity {
 
-        // Clear error and isPerson so results from an earlier evaluation never carry over.
+        // Clear error and existPerson so results from an earlier evaluation never carry over.
         var fileLocal = activityEvidenceLocalEntity.copy(
             error = null,
-            isPerson = false
+            existPerson = false
         )
 
         when (val resultDetect = serviceDetectPersonAndroid(uriFile = uriLocalFile)) {
             is ResultDetectPersonAndroid.PersonDetect -> {
                 fileLocal = fileLocal.copy(
                     error = resultDetect.message,
-                    isPerson = true
+                    existPerson = true
                 )
             }
             is ResultDetectPersonAndroid.Success -> {
                 fileLocal = fileLocal.copy(
                     error = null,
-                    isPerson = false
+                    existPerson = false
                 )
             }
             is ResultDetectPersonAndroid.Error -> {
                 fileLocal = fileLocal.copy(
                     error = resultDetect.message,
-                    isPerson = false
+                    existPerson = false
                 )
             }
         }
@@ -59,29 +60,29 @@ class SaveAndEvaluateEvidenceLocalUseCase(
                 is ResultDetectPerson.PersonDetect -> {
                     fileLocal = fileLocal.copy(
                         error = resultDetect.message,
-                        isPerson = true
+                        existPerson = true
                     )
                 }
                 is ResultDetectPerson.Success -> {
-                    // Only this branch sets urlPhoto; failures keep the entity's previous value.
+                    // Only this branch sets url; failures keep the entity's previous value.
                     fileLocal = fileLocal.copy(
-                        urlPhoto = resultDetect.urlPhoto,
+                        url = resultDetect.urlPhoto,
                         error = null,
-                        isPerson = false
+                        existPerson = false
                     )
                 }
                 is ResultDetectPerson.Error -> {
                     fileLocal = fileLocal.copy(
                         error = resultDetect.message,
-                        isPerson = false
+                        existPerson = false
                     )
                 }
             }
         }
 
-        // localUri is set whatever the outcome, so failed evidence still points at its local file.
+        // fileUri is set whatever the outcome, so failed evidence still points at its local file.
         fileLocal
-            .copy(localUri = uriLocalFile.toString())
+            .copy(fileUri = uriLocalFile.toString())
             .also { fileLocal = it }
 
         return if (saveInDataBase) {
@@ -139,7 +140,13 @@ class SaveAndEvaluateEvidenceLocalUseCase(
             } else {
                 urlFile
             }
-            
+
+            // The uploaded image goes through the IA person detection; an image with a person is
+            // rejected, and a failed detection call lets it through.
+            if (iAPgcRepository.detectPersonByUrlImageCall(urlS3).body()?.personDetected == true) {
+                return ResultDetectPerson.PersonDetect(Datastore360.context.getString(R.string.poc_detect_person))
+            }
+
             ResultDetectPerson.Success(urlPhoto = urlS3)
         } catch (e: Exception) {
             // Exceptions from uploadS3 also land here, including `first` finding no matching event

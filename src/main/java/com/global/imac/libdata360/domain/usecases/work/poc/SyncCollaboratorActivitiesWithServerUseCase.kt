@@ -97,7 +97,7 @@ class SyncCollaboratorActivitiesWithServerUseCase(
                     * */
                     collaboratorActivityLocalRepository.deleteByRangeDateAndId360(
                         id360 = id360,
-                        startDate = startDate, endDate = endDate
+                        startMillis = startDate, endMillis = endDate
                     )
                 } else {
                     /*
@@ -107,7 +107,7 @@ class SyncCollaboratorActivitiesWithServerUseCase(
                     val localActivities =
                         collaboratorActivityLocalRepository.getByIdAndRangeDate(
                             id360 = id360,
-                            startDate = startDate, endDate = endDate
+                            startMillis = startDate, endMillis = endDate
                         )
 
                     // These entities are used only to compare ids; the rows that get written are

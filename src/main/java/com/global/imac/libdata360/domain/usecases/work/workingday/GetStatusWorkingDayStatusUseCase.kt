@@ -46,7 +46,7 @@ class GetStatusWorkingDayStatusUseCase(
 
             // Nothing stored locally: fetch from the server so it gets cached
             if (statusWorkingDayEntity == null && internet){
-                getRemote(
+                return getRemote(
                     getStatusWorkingDayRequest = GetStatusWorkingDayRequest(
                         id360User = Datastore360.getId360()
                     )

@@ -5,6 +5,11 @@ import com.global.imac.libdata360.data.repositories.claro360.responses.ia360.Det
 import retrofit2.Response
 
 /**
+ * Calls of the IAPgcService; the calls themselves are extensions of this class.
+ */
+class IAPgcRepository(internal val iAPgcService: IAPgcService)
+
+/**
  * Returns the raw Retrofit Response, so callers must check isSuccessful and handle a null body
  * themselves.
  */

@@ -56,7 +56,7 @@ class PocSocketManager(
      */
     @get:Throws(Exception::class)
     val statusSocket: StateFlow<WebSocketStatus>
-        get() = webSocket?.getStatusSocket()
+        get() = webSocket?.statusSocket
             ?: throw Exception("First to successfully connect the socket")
     // </editor-fold>
 
@@ -97,20 +97,20 @@ class PocSocketManager(
                 // run concurrently and emits may not follow arrival order. The SupervisorJob keeps
                 // one failed handler from cancelling the others.
                 coroutineScope.launch {
-                    // Exactly one of isCollaborator or isController is set on the request, chosen
+                    // Exactly one of isCollaborator or isBoss is set on the request, chosen
                     // by the flag given to connectSocket.
                     val request = when (isCollaborator) {
                         true -> {
                             PocInitializationRequest(
-                                idUser360 = Datastore360.getId360(),
+                                userId = Datastore360.getId360(),
                                 isCollaborator = true,
                             )
                         }
 
                         false -> {
                             PocInitializationRequest(
-                                idUser360 = Datastore360.getId360(),
-                                isController = true,
+                                userId = Datastore360.getId360(),
+                                isBoss = true,
                             )
                         }
                     }
@@ -171,9 +171,8 @@ class PocSocketManager(
             is ActionPoc.ChangeStatusActivity -> {
                 /*Request activity from server*/
                 val request = GetActivityFromCollaboratorRequest(
-                    isCollaborator = true,
-                    filter = ActivityFiltersRequest(
-                        ids = arrayListOf(action.changeActivityStatusResponse.activityId.orZero())
+                    filters = ActivityFiltersRequest(
+                        activityIds = arrayListOf(action.changeActivityStatusResponse.activityId.orZero())
                     )
                 )
                 // The sync result is only logged; an error does not stop the action from being
@@ -189,16 +188,15 @@ class PocSocketManager(
                 }
             }
             is ActionPoc.ChangeWorkingDay -> {
-                // The collaborator list is always resynced with isCollaborator = false, whatever
+                // The collaborator list is always resynced with onlyOnline = false, whatever
                 // flag this manager was connected with.
-                getCollaboratorsUseCase.synchronizeWithServer(isCollaborator = false)
+                getCollaboratorsUseCase.synchronizeWithServer(onlyOnline = false)
             }
             is ActionPoc.ReassignedActivity -> {
                 /*Request activities from server*/
                 val request = GetActivityFromCollaboratorRequest(
-                    isCollaborator = true,
-                    filter = ActivityFiltersRequest(
-                        ids = arrayListOf(
+                    filters = ActivityFiltersRequest(
+                        activityIds = arrayListOf(
                             action.reassignedActivityResponse.id.orZero(),
                             action.reassignedActivityResponse.oldActivityId.orZero()
                         )
@@ -219,9 +217,8 @@ class PocSocketManager(
             is ActionPoc.ChangeStatusSubActivity -> {
                 /*Request activities from server*/
                 val request = GetActivityFromCollaboratorRequest(
-                    isCollaborator = true,
-                    filter = ActivityFiltersRequest(
-                        ids = arrayListOf(action.changeSubActivityStatusResponse.activityId.orZero())
+                    filters = ActivityFiltersRequest(
+                        activityIds = arrayListOf(action.changeSubActivityStatusResponse.activityId.orZero())
                     )
                 )
                 when(val result = syncCollaboratorActivitiesWithServerUseCase(request)){
@@ -252,8 +249,8 @@ class PocSocketManager(
 
                 val result = updateStatusEvidenceIAUseCase(
                     subActivityId = subActivityId,
-                    statusId = statusId,
-                    percentage = percentage
+                    evidenceStatusId = statusId,
+                    percentageIA = percentage
                 )
                 when (result) {
                     is Result.Error -> Log.e("PocSocket", "ChangeStatusEvidenceIA error ${result.message}")

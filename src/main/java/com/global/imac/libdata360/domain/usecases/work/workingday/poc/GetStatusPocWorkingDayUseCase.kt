@@ -25,7 +25,7 @@ class GetStatusPocWorkingDayUseCase(private val pocRepository: PocRepository) {
 
             val request = GetStatusWorkingDayPocRequest(idAgent.toLongOrZero())
 
-            val response: GetStatusWorkingDayPocResponse = pocRepository.getStatusWorkingDay(request)
+            val response: GetStatusWorkingDayPocResponse = pocRepository.getStatusWorkingDay(request) ?: GetStatusWorkingDayPocResponse()
 
             // A missing working-day record is not treated as an error; a placeholder model with
             // the Without status is returned instead.
@@ -34,11 +34,11 @@ class GetStatusPocWorkingDayUseCase(private val pocRepository: PocRepository) {
                 // from the device default ID.
                 Status.Success(
                     StatusWorkingDayModel(
-                        localTime = "",
-                        timeZoneOffset = "",
-                        timeZone = TimeZone.getDefault().id,
-                        idWorkingDay = "",
-                        id = WorkingDayStatus.Without.id,
+                        dateUpdated = "",
+                        dateCreated = "",
+                        timezone = TimeZone.getDefault().id,
+                        timeUpdated = "",
+                        idStatus = WorkingDayStatus.Without.id,
                         "",
                         "",
                         "",

@@ -26,7 +26,9 @@ import okhttp3.mockwebserver.RecordedRequest
 class BackendStandIn(private val port: Int = 443) : Closeable {
     val accounts = Accounts(File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
     val sockets = Sockets(accounts)
-    private val routes = accounts.routes
+    val workingDays = WorkingDays()
+    val poc = Poc(File(System.getProperty("backend.seed", "stubs/backend/seed.json")), sockets)
+    private val routes = accounts.routes + workingDays.routes + poc.routes
     private val server = MockWebServer()
 
     fun start(): BackendStandIn {
@@ -48,6 +50,8 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
         val handler = routes[route] ?: return json(404, obj("message" to "Sin ruta $route"))
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+        // Query parameters (the GET paths of PocService) are read as fields of the body.
+        request.requestUrl?.let { url -> url.queryParameterNames.forEach { body.addProperty(it, url.queryParameter(it)) } }
         return json(200, synchronized(accounts) { handler(body) })
     }
 

@@ -64,6 +64,9 @@ class Sockets(private val accounts: Accounts) {
         private fun gone() = synchronized(accounts) { connections.remove(connection); Unit }
     }
 
+    /** Sends a POC event to the POC sockets of the given users (bound by the "idUsuario" of their initialization). */
+    fun pushPoc(to: Set<String>, event: JsonObject) = poc.filter { it.id360 in to }.forEach { it.socket.send(event.toString()) }
+
     /** ConnectionSocketRequest binds the socket to its user; a MessageRequest is stored and pushed. */
     private fun onChatMessage(connection: Connection, json: JsonObject) {
         val roomId = json.str("id_sala")

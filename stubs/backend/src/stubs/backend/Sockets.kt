@@ -31,6 +31,15 @@ class Sockets(private val accounts: Accounts) {
     val messages = mutableMapOf<String, MutableList<JsonObject>>()
     val members = mutableMapOf<String, MutableSet<String>>()
     private var lastId = 0
+    /** Chat answers the group requests, the chat messages that name an "evento". */
+    var groupRequests: (JsonObject) -> Unit = {}
+
+    fun pushChat(to: Collection<String?>, message: JsonObject) =
+        chat.filter { it.id360 in to }.forEach { it.socket.send(message.toString()) }
+
+    /** A POC event to the POC sockets of these users (bound by the "idUsuario" of their initialization). */
+    fun pushPoc(to: Collection<String?>, event: JsonObject) =
+        poc.filter { it.id360 in to }.forEach { it.socket.send(event.toString()) }
 
     fun listenerFor(route: String): WebSocketListener? = when (route) {
         "chat-switch.example/SocketNotifications" -> Listener(chat, ::onChatMessage)
@@ -64,11 +73,9 @@ class Sockets(private val accounts: Accounts) {
         private fun gone() = synchronized(accounts) { connections.remove(connection); Unit }
     }
 
-    /** Sends a POC event to the POC sockets of the given users (bound by the "idUsuario" of their initialization). */
-    fun pushPoc(to: Set<String>, event: JsonObject) = poc.filter { it.id360 in to }.forEach { it.socket.send(event.toString()) }
-
     /** ConnectionSocketRequest binds the socket to its user; a MessageRequest is stored and pushed. */
     private fun onChatMessage(connection: Connection, json: JsonObject) {
+        if (json.has("evento")) return groupRequests(json)
         val roomId = json.str("id_sala")
         if (roomId == null) {
             connection.id360 = json.str("id360")

@@ -141,7 +141,7 @@ class ChangeStatusSubActivityUseCase(
         val activityId = subActivityLocalRepository.getActivityIdBySubActivityId(subActivityId)
         val request = GetActivityFromCollaboratorRequest(
             filters = ActivityFiltersRequest(
-                activityIds = listOf(activityId)
+                activityIds = listOfNotNull(activityId)
             )
         )
         // A sync Error is only logged, so the status change still returns Success once the server

@@ -27,9 +27,11 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
     val accounts = Accounts(File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
     val sockets = Sockets(accounts)
     val chat = Chat(accounts, sockets)
+    val meetings = Meetings(accounts)
+    val videos = Videos(accounts, File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
     val workingDays = WorkingDays()
     val poc = Poc(File(System.getProperty("backend.seed", "stubs/backend/seed.json")), sockets)
-    private val routes = accounts.routes + chat.routes + workingDays.routes + poc.routes
+    private val routes = accounts.routes + chat.routes + meetings.routes + videos.routes + workingDays.routes + poc.routes
     private val server = MockWebServer()
 
     fun start(): BackendStandIn {

@@ -37,6 +37,10 @@ class Sockets(private val accounts: Accounts) {
     fun pushChat(to: Collection<String?>, message: JsonObject) =
         chat.filter { it.id360 in to }.forEach { it.socket.send(message.toString()) }
 
+    /** A POC event to the POC sockets of these users (bound by the "idUsuario" of their initialization). */
+    fun pushPoc(to: Collection<String?>, event: JsonObject) =
+        poc.filter { it.id360 in to }.forEach { it.socket.send(event.toString()) }
+
     fun listenerFor(route: String): WebSocketListener? = when (route) {
         "chat-switch.example/SocketNotifications" -> Listener(chat, ::onChatMessage)
         "socket.example/platform/SocketNotifications" -> Listener(poc) { connection, json ->

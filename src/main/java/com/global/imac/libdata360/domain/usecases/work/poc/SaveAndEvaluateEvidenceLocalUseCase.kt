@@ -161,8 +161,8 @@ class SaveAndEvaluateEvidenceLocalUseCase(
         // Wait for the first terminal upload event
         val result = s3Manager
             .uploadCompressImage(
-                uriFile = uriFile,
-                folder = "public/mobil/android/poc"
+                uri = uriFile,
+                folderUrl = "public/mobil/android/poc"
             )
             .first { event ->
                 event is S3Manager.UploadEvent.Success || event is S3Manager.UploadEvent.Error

@@ -128,6 +128,8 @@ class RetailPocTest {
         assertEquals(listOf(4L), free.map { it.activityId })
 
         assertEquals(listOf(101L, 102L), koin<GetCollaboratorsUseCase>().getAll(syncWithServer = true).map { it.id360 }.sorted())
+        val observed = withTimeout(30_000) { koin<GetCollaboratorsUseCase>().observer(onWorkingDay = false).first { it.isNotEmpty() } }
+        assertEquals(listOf(101L, 102L), observed.map { it.id360 }.sorted())
         val week = withTimeout(30_000) { koin<GetWeekScheduleUseCase>()().first { it.isNotEmpty() } }
         assertEquals(7, week.size)
         assertEquals(1, week.count { it.entryDateTimeMillis == 0L })

@@ -34,6 +34,9 @@ class Sockets(private val accounts: Accounts) {
     /** Chat answers the group requests, the chat messages that name an "evento". */
     var groupRequests: (JsonObject) -> Unit = {}
 
+    /** Whether a chat socket is bound to this user. */
+    fun chatConnected(id360: String) = synchronized(accounts) { chat.any { it.id360 == id360 } }
+
     fun pushChat(to: Collection<String?>, message: JsonObject) =
         chat.filter { it.id360 in to }.forEach { it.socket.send(message.toString()) }
 

@@ -43,10 +43,11 @@ class SendRequestAdminSocketChatUseCase(
                 1500L
             )
 
+            // Only a request the server carried out is a success; a refused one is an error.
+            val status = StatusRequestChatSocketEnum.getByName(response?.status)
             deferred.complete(
-                ChatRequestResult.Success(
-                    StatusRequestChatSocketEnum.getByName(response?.status)
-                )
+                if (status == StatusRequestChatSocketEnum.SUCCESS) ChatRequestResult.Success(status)
+                else ChatRequestResult.Error("The server refused the request (${status.name})")
             )
 
         } catch (e: TimeoutCancellationException) {

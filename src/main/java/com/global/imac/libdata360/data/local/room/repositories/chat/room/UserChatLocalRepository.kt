@@ -3,6 +3,7 @@ package com.global.imac.libdata360.data.local.room.repositories.chat.room
 import com.global.imac.libdata360.data.local.room.daos.chat.UserDao
 import com.global.imac.libdata360.data.local.room.entitites.chat.room.UserChatEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class UserChatLocalRepository(private val userDao: UserDao) {
 
@@ -10,7 +11,8 @@ class UserChatLocalRepository(private val userDao: UserDao) {
 
     fun observerAll(): Flow<List<UserChatEntity>> = userDao.observerAll()
 
-    suspend fun getUserById(userId: String): UserChatEntity? = userDao.getUserById(userId)
+    // The DAO's getUserById throws for a missing user; the observed row is null instead.
+    suspend fun getUserById(userId: String): UserChatEntity? = userDao.observeUser(userId).first()
 
     fun observerUser(userId: String): Flow<UserChatEntity?> { return userDao.observeUser(userId) }
 

@@ -79,7 +79,7 @@ class ChatJobsTest {
     private val socket get() = LibData360Provider.provideSocketChatManager()
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp() = runBlocking<Unit> {
         ana = register("Ana")
         beto = register("Beto")
         carla = register("Carla")
@@ -97,7 +97,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun directoryAndRoomsSyncIntoRoomAndReadBackInPages() = runBlocking {
+    fun directoryAndRoomsSyncIntoRoomAndReadBackInPages() = runBlocking<Unit> {
         route("salas/crear/privada", """{"id360":"$beto","id360_destino":"$ana"}""")
         route("salas/crear/grupo", """{"id360":"$carla","nombre":"Guardia","participantes":[{"id360":"$ana"}]}""")
 
@@ -112,7 +112,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun privateAndGroupRoomsAreCreated() = runBlocking {
+    fun privateAndGroupRoomsAreCreated() = runBlocking<Unit> {
         connect()
         val private = chat.createPrivateRoom(CreateNewRoomPrivateRequest(ana, beto)) as Result.Success
         assertEquals(listOf(beto), chat.observeRoom(private.data).first()!!.members.map { it.userId })
@@ -124,17 +124,17 @@ class ChatJobsTest {
     }
 
     @Test
-    fun aTextMessageIsSentOverTheSocketAndOnePushedIsStoredAndSeen() = runBlocking {
+    fun aTextMessageIsSentOverTheSocketAndOnePushedIsStoredAndSeen() = runBlocking<Unit> {
         connect()
         val roomId = (chat.createPrivateRoom(CreateNewRoomPrivateRequest(ana, beto)) as Result.Success).data
         val actions = CopyOnWriteArrayList<RoomAction>()
         val collector = CoroutineScope(Dispatchers.IO).launch { socket.roomActions.collect { actions += it } }
+        val betoSocket = Client(beto)
 
         chat.sendMessageText(roomId, "Hola Beto")
         val sent = eventually { chat.messagesPager(roomId).items().firstOrNull { it.statusMessageModel == StatusChatMessage.SENT } }
         assertEquals("Hola Beto" to true, sent.textOfMessage to sent.itsMe)
 
-        val betoSocket = Client(beto)
         betoSocket.send(roomId, "Hola Ana")
         val received = eventually { chat.messagesPager(roomId).items().firstOrNull { !it.itsMe } }
         assertEquals("Hola Ana", received.textOfMessage)
@@ -147,7 +147,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun aGroupIsRenamedAndAMemberAddedThroughTheSocket() = runBlocking {
+    fun aGroupIsRenamedAndAMemberAddedThroughTheSocket() = runBlocking<Unit> {
         connect()
         chat.createGroupRoom(CreateNewRoomGroupRequest(ana, "Turno", participants = listOf(Id360Model(beto))))
         val roomId = eventually { chat.roomsPager().items().firstOrNull { it.title == "Turno" } }.serverId
@@ -162,7 +162,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun aRoomIsPinnedMutedMarkedReadAndEmptied() = runBlocking {
+    fun aRoomIsPinnedMutedMarkedReadAndEmptied() = runBlocking<Unit> {
         connect()
         val roomId = (chat.createPrivateRoom(CreateNewRoomPrivateRequest(ana, beto)) as Result.Success).data
         val betoSocket = Client(beto)
@@ -183,7 +183,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun anAttachmentDownloadsAndItsStatusIsStored() = runBlocking {
+    fun anAttachmentDownloadsAndItsStatusIsStored() = runBlocking<Unit> {
         val files = MockWebServer()
         files.enqueue(MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().writeUtf8("%PDF-1.4 plano")))
         files.start()
@@ -226,6 +226,7 @@ class ChatJobsTest {
         socket.connectSocket()
         eventually { socket.statusSocket.value.takeIf { it is WebSocketStatus.Connected } }
         eventually { Datastore360.getSocketId().takeIf { it.isNotEmpty() } }
+        eventually { backend.server.sockets.chatConnected(ana).takeIf { it } }
     }
 
     /** Another user's chat socket: it says who it is and sends messages as the app does. */
@@ -236,6 +237,7 @@ class ChatJobsTest {
 
         init {
             webSocket.send("""{"plataforma":"Android","id360":"$id360","id_sesion":"s"}""")
+            runBlocking { eventually { backend.server.sockets.chatConnected(id360).takeIf { it } } }
         }
 
         fun send(roomId: String, text: String, fileUrl: String? = null) {

@@ -118,9 +118,9 @@ class ChatJobsTest {
         assertEquals(listOf(beto), chat.observeRoom(private.data).first()!!.members.map { it.userId })
 
         assertTrue(chat.createGroupRoom(CreateNewRoomGroupRequest(ana, "Turno", participants = listOf(Id360Model(beto), Id360Model(carla)))) is Result.Success)
-        // The group arrives over the socket.
+        // The group arrives over the socket, the room first and then its members.
         val group = eventually { chat.roomsPager().items().firstOrNull { it.title == "Turno" } }
-        assertEquals(setOf(beto, carla), chat.observeRoom(group.serverId).first()!!.members.map { it.userId }.toSet())
+        assertEquals(setOf(beto, carla), eventually { chat.observeRoom(group.serverId).first()!!.members.map { it.userId }.toSet().takeIf { it.size == 2 } })
     }
 
     @Test

@@ -10,10 +10,14 @@ import com.global.imac.libdata360.LibData360Manager
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.services.pushnotification.PushEvents
 import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.libdata360.domain.models.sos.SosType
 import com.global.imac.monitoreo.BuildConfig
 import com.global.imac.monitoreo.R
 import com.global.imac.monitoreo.domain.notification.GetNotificationUseCase
+import com.global.imac.monitoreo.extras.utils.IncomingCallNotifier
 import com.global.imac.monitoreo.extras.utils.NotificationUtils
+import com.global.imac.monitoreo.framework.navigation.NavigationConstants
+import com.global.imac.monitoreo.framework.notification.NotificationConstants
 import com.global.imac.monitoreo.framework.notification.manager.RetrieveNotificationManager
 
 import dagger.hilt.android.HiltAndroidApp
@@ -77,6 +81,15 @@ class Application360 : Hilt_Application360(), Configuration.Provider {
         PushEvents.setOnMessage { msg ->
             Timber.tag("FCM").d("New Message = $msg")
             appScope.launch {
+                // A directory call rings as an incoming call: full screen, answer or decline.
+                if (msg.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_DIRECTORY_CALL) {
+                    IncomingCallNotifier.show(
+                        this@Application360, NavigationConstants.getDirectoryCallDeeplinkUri(msg.data),
+                        msg.id, msg.title, msg.body, msg.urlImage,
+                        SosType.getById(msg.data["mode"])?.isVideoCall() == true
+                    )
+                    return@launch
+                }
                 val notification360 = GetNotificationUseCase(this@Application360).execute(msg)
                 val manager = notificationManager.invoke()
                 // The notification id is the hashCode of the message id. A repeated message id
@@ -97,20 +110,20 @@ class Application360 : Hilt_Application360(), Configuration.Provider {
             .build()
     }
 
-    private fun createAllChannels()
+    private fun createAllChannels() = with(NotificationUtils)
     {
-        NotificationUtils.createNotificationChannel(
-            this, "Monitoring_Incidents",
+        createNotificationChannel(
+            "Monitoring_Incidents",
             getString(R.string.channel_description_monitoring_incidents),
             getString(R.string.notification_description_monitoring_incidents),
             true,  NotificationManager.IMPORTANCE_HIGH
         )
-        NotificationUtils.createNotificationChannel(this, "Meeting_Notifications",
+        createNotificationChannel("Meeting_Notifications",
             getString(R.string.channel_name_monitoring_meetings),
             getString(R.string.notification_description_monitoring_meetings),
             true,  NotificationManager.IMPORTANCE_DEFAULT)
 
-        NotificationUtils.createNotificationChannel(this, "360Notifications_Default",
+        createNotificationChannel("360Notifications_Default",
             getString(R.string.channel_name_notifications_default),
             getString(R.string.channel_description_notifications_default),
             false, NotificationManager.IMPORTANCE_DEFAULT)

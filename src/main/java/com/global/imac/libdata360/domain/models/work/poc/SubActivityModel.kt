@@ -1,8 +1,8 @@
 package com.global.imac.libdata360.domain.models.work.poc
 
-import com.global.imac.libdata360.domain.models.work.poc.catalogs.SubActivityStatus
 import com.global.imac.libdata360.data.local.room.entitites.work.poc.SubActivityEntity
 import com.global.imac.libdata360.data.local.room.entitites.work.poc.relations.SubActivityWithLocalEvidencesRelation
+import com.global.imac.libdata360.domain.models.work.poc.catalogs.SubActivityStatus
 
 /**
  * productIconUrl is the only optional field. Every other field must be supplied.

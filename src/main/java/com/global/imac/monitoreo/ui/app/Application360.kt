@@ -102,7 +102,7 @@ class Application360 : Hilt_Application360(), Configuration.Provider {
 
 
     // Using Hilt to provide WorkerFactory
-    override fun getWorkManagerConfiguration(): Configuration {
+    override val workManagerConfiguration: Configuration get() {
         Timber.d("WM config using HiltWorkerFactory = $workerFactory")
         // This supplies the Hilt factory so workers can be created with injected dependencies.
         return Configuration.Builder()

@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.runComposeUiTest
+import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.monitoreo.AppStart
@@ -23,6 +25,7 @@ import com.global.imac.monitoreo.core.viewmodels.account.CreateAccountViewModel
 import com.global.imac.monitoreo.core.viewmodels.account.RegisterAccountDependenciesViewModel
 import com.global.imac.monitoreo.core.viewmodels.account.ValidateCodeDependencyViewModel
 import com.global.imac.monitoreo.core.viewmodels.splash.SplashViewModel
+import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.monitoreo.domain.usecases.account.GetDependencyLocalUseCase
 import com.global.imac.monitoreo.domain.usecases.account.LoginMonitoringUseCase
 import com.global.imac.monitoreo.domain.usecases.account.RegisterAccountUseCase
@@ -31,6 +34,7 @@ import com.global.imac.monitoreo.domain.usecases.account.ValidateAndSaveDependen
 import com.global.imac.monitoreo.ui.screens.splash.SplashScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,12 +61,14 @@ class AccountScreensTest {
     private fun ComposeUiTest.type(vararg values: String) =
         values.forEachIndexed { i, value -> onAllNodes(hasSetTextAction())[i].performScrollTo().performTextInput(value) }
 
+    @Before
+    fun grantPermissions() = shadowOf(start.app).grantPermissions(
+        Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+    )
+
     @Test
     fun signUpThenLogInWithoutADependencyOpensTheCodeLinkWithEmailAndName() = runComposeUiTest {
-        shadowOf(start.app).grantPermissions(
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
-        )
         // Back on Login after signing up, the navigation graph gives the login a new view model.
         val signUp = createAccountViewModel()
         val login = createAccountViewModel()
@@ -93,5 +99,55 @@ class AccountScreensTest {
         onNodeWithText("Ingresar").performClick()
         waitFor { codeLink != null }
         assertEquals("ana@correo.mx" to "Ana", codeLink)
+    }
+
+    @Test
+    fun splashCodeLinkAndDependencyRegistrationOfALoggedUser() = runComposeUiTest {
+        var screen by mutableIntStateOf(0)
+        var splash = ""
+        var moves = 0
+        val codeLink = ValidateCodeDependencyViewModel(ValidateAndSaveDependencyLocalUseCase(start.dependencies))
+        val dependency = RegisterAccountDependenciesViewModel(RegisterModuleDependencyUseCase(), GetDependencyLocalUseCase(start.dependencies))
+        setContent {
+            when (screen) {
+                0 -> WithViewModels(SplashViewModel()) { SplashScreen({ splash = "home" }, { splash = "login" }) }
+                1 -> WithViewModels(codeLink) { ValidateCodeDependencyScreen("Ana Ruiz", "ana@correo.mx", {}, { moves++ }) }
+                2 -> WithViewModels(dependency) { RegisterAccountDependencyScreen { moves++ } }
+                else -> WithViewModels(SplashViewModel()) { SplashScreen({ splash = "home" }, { splash = "login" }) }
+            }
+        }
+        waitFor { splash == "login" }
+
+        val id360 = runBlocking {
+            ProviderRepositoriesAutoGen.provideMonitor360Repository()
+                .registerAccount(RegisterAccountRequest("Ana", "Ruiz", "Paz", "ana@correo.mx", "s3creta-larga"))
+            LibData360Provider.provideLoginUserUseCase()("ana@correo.mx", "s3creta-larga")
+            Datastore360.getId360()
+        }
+        screen = 1
+        onNode(hasSetTextAction()).performTextInput("NO-EXISTE")
+        onNodeWithText("Validar código").performClick()
+        waitForText("Código no válido")
+        onNodeWithText("Aceptar").performClick()
+        onNode(hasSetTextAction()).performTextReplacement("CDMX-C5-0001")
+        onNodeWithText("Validar código").performClick()
+        waitFor { moves == 1 }
+
+        // The dependency linked by the code is shown; the account is registered in it with its
+        // workstation and employee number. This host has no location service, so the device step
+        // ends in the location message.
+        screen = 2
+        waitForText("Seguridad Ciudadana")
+        onAllNodes(hasSetTextAction() and isEnabled())[0].performScrollTo().performTextInput("Monitorista")
+        onAllNodes(hasSetTextAction() and isEnabled())[1].performScrollTo().performTextInput("E-77")
+        onNodeWithText("Siguiente").performScrollTo().performClick()
+        waitForText("No se pudo obtener la ubicación, intente nuevamente")
+        val module = start.backend.accounts.byId360(id360)!!.monitoring.single()
+        assertEquals("Monitorista" to "E-77", module.get("puesto_trabajo").asString to module.get("num_empleado").asString)
+        assertEquals(1, moves)
+
+        screen = 3
+        splash = ""
+        waitFor { splash == "home" }
     }
 }

@@ -3,6 +3,11 @@ package com.global.imac.monitoreo
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -15,8 +20,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorsara.lix.di.moduleRepositoryAutoGen
 import com.global.imac.libdata360.LibData360Manager
 import com.global.imac.libdata360.data.local.room.config.Database360
+import com.global.imac.libdata360.utils.FileRequester
 import com.global.imac.monitoreo.data.local.room.repositories.account.DependencyLocalRepository
 import com.global.imac.monitoreo.di.modules.RoomModule
+import com.global.imac.monitoreo.ui.app.LocalFileRequester
+import java.util.UUID
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
@@ -67,5 +75,19 @@ fun WithViewModels(vararg viewModels: ViewModel, content: @Composable () -> Unit
             }
         }
     }
-    CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
+    // What MainActivity provides: the file picker, here on the host activity's result registry.
+    val registry = LocalActivityResultRegistryOwner.current!!.activityResultRegistry
+    val fileRequester = remember {
+        FileRequester(object : ActivityResultCaller {
+            override fun <I, O> registerForActivityResult(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>) =
+                registry.register(UUID.randomUUID().toString(), contract, callback)
+
+            override fun <I, O> registerForActivityResult(
+                contract: ActivityResultContract<I, O>, registry: ActivityResultRegistry, callback: ActivityResultCallback<O>
+            ) = registry.register(UUID.randomUUID().toString(), contract, callback)
+        })
+    }
+    CompositionLocalProvider(
+        LocalViewModelStoreOwner provides owner, LocalFileRequester provides fileRequester, content = content
+    )
 }

@@ -103,9 +103,10 @@ fun HomeScreen(
             codeRequest = "cameraLx"
         ) { permissions, _ ->
             if (permissions) {
-                // Without internet the pending request is kept and nothing is logged
+                // Without internet the request is dropped, so a later tap asks again
                 if (!PhoneUtils.hasInternet(context)) {
                     homeItemViewModel.showMessageDialog(R.string.not_internet)
+                    sosType = null
                     return@RequestPermissionScreen
                 }
                 // sosType is read when the callback runs. It is only cleared after this call, so

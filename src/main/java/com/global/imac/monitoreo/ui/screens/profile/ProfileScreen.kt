@@ -57,10 +57,11 @@ fun ProfileScreen(
     // Collected as Compose state, so every new state emitted by the view model recomposes the
     // header and the sections.
     val state by profileViewModel.state.collectAsState()
+    // The sections' list scrolls by itself: a scrolling column around it would leave its weighted
+    // height at zero, so no section and no edit button would show.
     Column(
         modifier = Modifier
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState()),
+            .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -18,7 +18,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import com.dorsara.lix.di.moduleRepositoryAutoGen
-import com.global.imac.libdata360.LibData360Manager
+import com.global.imac.libdata360.di.modules.chatUseCasesModule
+import com.global.imac.libdata360.di.modules.deviceModule
+import com.global.imac.libdata360.di.modules.localRepositoryModule
+import com.global.imac.libdata360.di.modules.managerModule
+import com.global.imac.libdata360.di.modules.networkModule
+import com.global.imac.libdata360.di.modules.roomModule
+import com.global.imac.libdata360.di.modules.useCaseModule
+import com.global.imac.libdata360.di.modules.workerModule
 import com.global.imac.libdata360.data.local.room.config.Database360
 import com.global.imac.libdata360.utils.FileRequester
 import com.global.imac.monitoreo.data.local.room.repositories.account.DependencyLocalRepository
@@ -26,14 +33,16 @@ import com.global.imac.monitoreo.di.modules.RoomModule
 import com.global.imac.monitoreo.ui.app.LocalFileRequester
 import java.util.UUID
 import org.junit.rules.ExternalResource
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /**
- * The app as Application360 starts it (LibData360Manager.init with com.dorsara.lix's repository
- * module) against the backend stand-in, plus what Hilt would hand the view models (the app's Room
+ * The app as Application360 starts it (LibData360Manager.init's Koin modules with com.dorsara.lix's
+ * repository module) against the backend stand-in, plus what Hilt would hand the view models (the app's Room
  * repository). Also lets the compose test start its host activity, which the manifest doesn't list.
  */
 class AppStart : ExternalResource() {
@@ -46,7 +55,15 @@ class AppStart : ExternalResource() {
     override fun before() {
         backend = BackendStandIn().start()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        LibData360Manager.init(app, moduleRepositoryAutoGen)
+        // LibData360Manager.init's modules; its Amplify set-up is left out (no screen here uploads,
+        // and Amplify's Cognito start fails on this host in a background coroutine).
+        startKoin {
+            androidContext(app)
+            modules(
+                networkModule, deviceModule, chatUseCasesModule, roomModule, localRepositoryModule,
+                useCaseModule, managerModule, workerModule, moduleRepositoryAutoGen
+            )
+        }
     }
 
     override fun after() {

@@ -1,53 +1,52 @@
 package com.global.imac.libdata360.meeting
 
 import android.app.Application
-import com.global.imac.libdata360.data.repositories.claro360.control.managers.Claro360Repository
-import com.global.imac.libdata360.data.repositories.claro360.control.managers.Claro360Service
-import com.global.imac.libdata360.data.repositories.claro360.meeting.managers.Meeting360Repository
-import com.global.imac.libdata360.data.repositories.claro360.meeting.managers.MeetingService
-import com.global.imac.libdata360.data.repositories.claro360.sos.managers.SosRepository
-import com.global.imac.libdata360.data.repositories.claro360.sos.managers.SosService
+import androidx.test.core.app.ApplicationProvider
+import com.global.imac.libdata360.LibData360Manager
+import com.global.imac.libdata360.data.local.room.config.Database360
+import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.data.repositories.claro360.sos.request.SosRequest
 import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.models.meeting.Call360Model
 import com.global.imac.libdata360.domain.models.sos.SosType
-import com.global.imac.libdata360.domain.usecases.meeting.CreateCall360UseCase
-import com.global.imac.libdata360.domain.usecases.meeting.RequestMeetingUseCase
 import com.global.imac.libdata360.domain.usecases.meeting.RequestMeetingUseCase.MeetingResult
-import com.global.imac.libdata360.domain.usecases.sos.RequestSosUseCase
 import com.global.imac.standin.StandInBackend
-import com.google.gson.GsonBuilder
-import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Meeting credentials, 360 calls and SOS requests through their use cases and repositories, with the services
- * built on the company host (EMPRESAS360) as networkModule builds them, against the backend stand-in.
+ * Meeting credentials, 360 calls and SOS requests through the use cases LibData360Provider hands out after the
+ * library's start, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // Application360 is not in the build yet
 class MeetingAndSosTest {
     @get:Rule val backend = StandInBackend()
 
-    private val retrofit = Retrofit.Builder().baseUrl("https://company.backend.example/")
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        .addCallAdapterFactory(CoroutineCallAdapterFactory())
-        .build()
+    @Before
+    fun setUp() = LibData360Manager.init(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun tearDown() {
+        getKoin().get<Database360>().close()
+        stopKoin()
+    }
 
     /** An account made as the app's sign-up makes it; gives its id360. */
     private fun account(name: String): String {
@@ -59,7 +58,7 @@ class MeetingAndSosTest {
 
     @Test
     fun meetingCredentialsAreRequestedAndMapped() = runBlocking {
-        val result = RequestMeetingUseCase(Meeting360Repository(retrofit.create(MeetingService::class.java)))()
+        val result = LibData360Provider.provideRequestMeetingUseCase()()
         val meeting = backend.server.meetings.meetings.single()
         val credentials = (result as MeetingResult.Success).meetingCredentialsModel
         assertEquals(meeting.get("appId").asString, credentials.appId)
@@ -73,7 +72,7 @@ class MeetingAndSosTest {
         val ana = account("Ana")
         val luis = account("Luis")
         val eva = account("Eva")
-        val createCall = CreateCall360UseCase(Claro360Repository(retrofit.create(Claro360Service::class.java)))
+        val createCall = LibData360Provider.provideCreateCall360UseCase()
 
         val one = createCall(ana, "Ana Ruiz", luis) as Result.Success<Call360Model>
         assertEquals(listOf(luis), backend.server.meetings.calls.last().toId360)
@@ -90,7 +89,7 @@ class MeetingAndSosTest {
     @Test
     fun anSosIsKeptAndARefusedOneGivesFalse() = runBlocking {
         val ana = account("Ana")
-        val requestSos = RequestSosUseCase(SosRepository(retrofit.create(SosService::class.java)))
+        val requestSos = LibData360Provider.provideRequestSosUseCase()
         fun sos(sender: String) = SosRequest(
             senderUserId = sender, appId = "stand-in-app", roomName = "sala-7", uuid = "4294967295", tagId = "7",
             token = "t-7", emergencyRequest = SosType.BTN_PANIC.id, sendDate = "2025-03-14", sendTime = "10:30:00",

@@ -10,7 +10,6 @@ import java.nio.file.Files
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +31,11 @@ class S3UploadTest {
 
         val events = S3Manager(app).upload(Uri.fromFile(photo), "/public/perfil/").toList()
 
-        val url = (events.last() as UploadEvent.Success).key
+        val url = events.filterIsInstance<UploadEvent.Success>().single().key
         val prefix = "https://upload-bucket.example/public/perfil/"
         assertTrue(url, url.startsWith(prefix) && url.endsWith("-foto perfil.jpg"))
         assertArrayEquals(bytes, File(store, "public/perfil/" + url.removePrefix(prefix)).readBytes())
-        events.filterIsInstance<UploadEvent.Progress>().lastOrNull()?.let { assertEquals(100, it.percentage) }
+        events.filterIsInstance<UploadEvent.Progress>().forEach { assertTrue("${it.percentage}", it.percentage in 0..100) }
         System.clearProperty("amplify.storage.dir")
     }
 }

@@ -47,6 +47,9 @@ class WorkingDays {
         path("retardo") to ::answerDelay,
     )
 
+    /** Status id and positions (latitude, longitude) of the user's last day, as kept here. */
+    fun dayOf(id360: String) = days[id360]?.let { it.status to it.positions.toList() }
+
     /** The day of the user that is not finished. */
     private fun open(id360: String?) = days[id360]?.takeIf { it.status != 4 }
 

@@ -2,6 +2,8 @@ package com.global.imac.monitoreo
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.result.ActivityResultCallback
@@ -11,6 +13,16 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.ui.test.AndroidComposeUiTest
+import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -30,13 +42,18 @@ import com.global.imac.libdata360.data.local.room.config.Database360
 import com.global.imac.libdata360.utils.FileRequester
 import com.global.imac.monitoreo.data.local.room.repositories.account.DependencyLocalRepository
 import com.global.imac.monitoreo.di.modules.RoomModule
+import com.global.imac.monitoreo.framework.services.MeetingService
+import com.global.imac.monitoreo.ui.app.Application360
 import com.global.imac.monitoreo.ui.app.LocalFileRequester
+import com.global.imac.monitoreo.ui.app.MainActivity
+import java.time.Duration
 import java.util.UUID
 import org.junit.rules.ExternalResource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
@@ -72,6 +89,73 @@ class AppStart : ExternalResource() {
         backend.close()
     }
 }
+
+/**
+ * The app as Android starts it: Robolectric creates Application360 from the manifest (Hilt injects it, it starts the
+ * library), and [launch] starts MainActivity with an intent, under Compose's test environment, which finds and drives
+ * the nodes of what the app composes. Before the test the backend stand-in starts; after it, what the process's end
+ * would drop goes (the library's Koin and its database), so the next test's Application360 starts them again.
+ */
+@OptIn(ExperimentalTestApi::class)
+class LaunchedApp : ExternalResource() {
+    val app: Application360 get() = ApplicationProvider.getApplicationContext()
+    lateinit var backend: BackendStandIn
+
+    override fun before() {
+        backend = BackendStandIn().start()
+    }
+
+    override fun after() {
+        runCatching { getKoin().get<Database360>().close() }
+        stopKoin()
+        backend.close()
+    }
+
+    /** Starts MainActivity with [intent] (the launcher's by default) and runs [test] on what it shows. */
+    fun launch(
+        intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+        test: AndroidComposeUiTest<MainActivity>.() -> Unit
+    ) {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        object : AndroidComposeUiTestEnvironment<MainActivity>() {
+            override val activity get() = controller.get()
+        }.runTest {
+            controller.setup()
+            test()
+        }
+    }
+
+    /** Hands the meeting service to whoever binds it, as the system would. */
+    fun bindMeetingService() {
+        val service = Robolectric.buildService(MeetingService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MeetingService::class.java), service.onBind(Intent(app, MeetingService::class.java))
+        )
+    }
+}
+
+/** Lets the app run until [condition] holds: the main looper's clock moves on (the app's delays there) while waiting. */
+@OptIn(ExperimentalTestApi::class)
+fun ComposeUiTest.waitFor(seconds: Long = 15, condition: () -> Boolean) = try {
+    waitUntil(timeoutMillis = seconds * 1000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        onAllNodes(isRoot()).fetchSemanticsNodes().isNotEmpty() && condition()
+    }
+} catch (timeout: ComposeTimeoutException) {
+    throw AssertionError("Not reached; the screen shows " + texts(), timeout)
+}
+
+/** The texts on the screen, in order. */
+@OptIn(ExperimentalTestApi::class)
+fun ComposeUiTest.texts(): List<String> {
+    fun walk(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::walk)
+    return onAllNodes(isRoot()).fetchSemanticsNodes().flatMap(::walk)
+}
+
+@OptIn(ExperimentalTestApi::class)
+fun ComposeUiTest.waitForText(text: String, seconds: Long = 15) =
+    waitFor(seconds) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
 /**
  * Shows [content] where hiltViewModel() finds the given view models: they sit in the view-model

@@ -7,6 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import java.lang.reflect.Proxy
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -18,8 +19,15 @@ import org.robolectric.annotation.Implements
  */
 @Implements(value = GoogleApiAvailability::class, isInAndroidSdk = false)
 class PlayServicesPresent {
+    /**
+     * On such a device Firebase's init provider (in the manifest) has started Firebase before the app's code runs;
+     * Robolectric starts no content provider, so it is done here, when the app first looks for the services.
+     */
     @Implementation
-    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+    fun isGooglePlayServicesAvailable(context: Context): Int {
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        return ConnectionResult.SUCCESS
+    }
 }
 
 @Implements(value = LocationServices::class, isInAndroidSdk = false)

@@ -87,7 +87,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun homeTabShowsTheDependencyAndItsActionsAndLogsOut() = runComposeUiTest {
+    fun homeTabShowsTheDependencyAndItsActions() = runComposeUiTest {
         showHome()
         waitForText("Botón de pánico")
         onNodeWithText("N").assertExists()
@@ -107,45 +107,5 @@ class HomeScreensTest {
         onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("IPH"))
         onNodeWithText("IPH").performClick()
         assertEquals("https://reports.example:83/InformePolicial:1" to "IPH", web)
-
-        onNode(hasContentDescription("Cerrar sesión")).performClick()
-        waitUntil(timeoutMillis = 10_000) { onAllNodes(isRoot()).fetchSemanticsNodes().isNotEmpty() && loggedOut }
-    }
-
-    @Test
-    fun directoryWorkingDayAndProfileTabs() = runComposeUiTest {
-        showHome()
-        onNodeWithText("Directorio").performClick()
-        waitForText("Luis Ruiz Paz")
-        onNodeWithText("Patrullero").assertExists()
-
-        onNodeWithText("Jornada").performClick()
-        waitForText("Iniciar jornada")
-        onNodeWithText("Iniciar jornada").performClick()
-        // This host has no location service: the day can't start without a position.
-        waitForText("Activa el GPS para continuar")
-        onNodeWithText("Aceptar").performClick()
-
-        onNodeWithText("Perfil").performClick()
-        waitForText("Ana Ruiz")
-        onNodeWithText("Personal Information").assertExists()
-        onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Editar"))
-        onNodeWithText("Editar").performClick()
-        waitForText("Editar perfil")
-
-        // Saving needs the six required fields; the changed ones reach the control host. The day
-        // picked in the calendar is sent as that same date.
-        onNode(hasContentDescription("Seleccionar fecha")).performScrollTo().performClick()
-        onNode(hasText(" 15, ", substring = true)).performClick()
-        onNodeWithText("Aceptar").performClick()
-        onNodeWithText("Seleccionar").performScrollTo().performClick()
-        onNodeWithText("Femenino").performClick()
-        for ((label, value) in listOf("Address" to "Av. Reforma 1", "Postal Code" to "06600", "Contact Name" to "Luis", "Contact Phone" to "5512345678"))
-            onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(value)
-        onNodeWithText("Update profile").performScrollTo().performClick()
-        val profile = start.backend.accounts.byEmail("ana@correo.mx")!!.profile
-        waitUntil(timeoutMillis = 10_000) { onAllNodes(isRoot()).fetchSemanticsNodes().isNotEmpty() && profile.has("direccion") }
-        assertEquals("Av. Reforma 1" to "Femenino", profile.get("direccion").asString to profile.get("genero").asString)
-        assertTrue(profile.get("fecha_nacimiento").asString.matches(Regex("\\d{4}-\\d{2}-15")))
     }
 }

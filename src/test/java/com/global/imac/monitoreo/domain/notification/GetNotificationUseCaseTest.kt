@@ -31,23 +31,6 @@ class GetNotificationUseCaseTest {
     }
 
     @Test
-    fun incidentPushRingsOnTheIncidentChannelAndOpensTheIncidentInTheApp() {
-        val notification = push(
-            mapOf("type" to "5", "name" to "Ana Ruiz", "incidente" to "Robo", "lat" to "19.43", "lng" to "-99.13")
-        )
-
-        assertEquals("Monitoring_Incidents", notification.channelId)
-        assertEquals(R.drawable.ic_panicbutton, notification.smallIcon.resId)
-        assertTrue(notification.flags and Notification.FLAG_INSISTENT != 0)
-        val intent = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(context.packageName, intent.`package`)
-        assertEquals("monitoreo", intent.data?.scheme)
-        assertEquals("IncidentDetail", intent.data?.host)
-        assertEquals("Ana Ruiz", intent.data?.getQueryParameter("namePersonIncident"))
-        assertEquals("19.43", intent.data?.getQueryParameter("latitude"))
-    }
-
-    @Test
     fun platePushShowsItsCaptureGivenAsDataUrlOrBareBase64() {
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -1,12 +1,16 @@
 package com.global.imac.libdata360.work
 
 import android.app.Application
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.global.imac.libdata360.core.extensions.toYearMonthDayString
 import com.global.imac.libdata360.data.local.room.daos.work.poc.CollaboratorActivityDao
 import com.global.imac.libdata360.data.repositories.claro360.requests.retail.poc.GetActivitiesFromCollaboratorByDateRequest
 import com.global.imac.libdata360.data.socket.manager.retail.poc.ActionPoc
 import com.global.imac.libdata360.data.socket.manager.retail.poc.PocSocketManager
+import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.libdata360.domain.managers.retail.ChangeStatusActivity
+import com.global.imac.libdata360.domain.managers.retail.ChangeStatusSubActivity
 import com.global.imac.libdata360.domain.managers.workingday.WorkingDayPocManager
 import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.models.work.poc.catalogs.ActivityStatusCatalog
@@ -15,7 +19,9 @@ import com.global.imac.libdata360.domain.models.work.workingday.Status
 import com.global.imac.libdata360.domain.models.work.workingday.WorkingDayStatus
 import com.global.imac.libdata360.domain.usecases.work.poc.ActivitiesStatus
 import com.global.imac.libdata360.domain.usecases.work.poc.ActivityFilter
+import com.global.imac.libdata360.domain.usecases.work.poc.AddSubActivityEvidenceLocalUseCase
 import com.global.imac.libdata360.domain.usecases.work.poc.ChangeStatusActivityUseCase
+import com.global.imac.libdata360.domain.usecases.work.poc.ChangeStatusSubActivityUseCase
 import com.global.imac.libdata360.domain.usecases.work.poc.GetActivitiesWithoutAssigningUseCase
 import com.global.imac.libdata360.domain.usecases.work.poc.GetCatalogsPocUseCase
 import com.global.imac.libdata360.domain.usecases.work.poc.GetCollaboratorActivitiesUseCase
@@ -27,6 +33,7 @@ import com.global.imac.libdata360.domain.usecases.work.poc.SyncCatalogsPocWithSe
 import com.global.imac.libdata360.domain.usecases.work.poc.SyncCollaboratorActivitiesWithServerUseCase
 import com.global.imac.libdata360.data.socket.websocket.WebSocketStatus
 import com.global.imac.standin.StandInBackend
+import java.io.File
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.async
@@ -53,7 +60,7 @@ import org.robolectric.annotation.Config
  * and the POC socket, against the stand-in's seeded store (manager 100, collaborators 101 and 102).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class RetailPocTest {
     @get:Rule val backend = StandInBackend()
     private inline fun <reified T : Any> koin(): T = getKoin().get()
@@ -115,6 +122,33 @@ class RetailPocTest {
         val again = change(1L, ActivityStatusCatalog.Paused)
         assertEquals(ChangeStatusActivityUseCase.Result.Error("No es posible cambiar la actividad de Pausada a Pausada"), again)
         assertTrue(change(1L, ActivityStatusCatalog.Approved) is ChangeStatusActivityUseCase.Result.Error)
+    }
+
+    @Test
+    fun aSubActivityIsProgressedWithAnUploadedEvidenceThenApprovedAndAnotherDeclined() = runBlocking {
+        signIn("101")
+        val poc = LibData360Provider.providePocManager()
+        assertEquals(Result.Success(2), poc.syncMyActivities(null))
+        assertTrue(poc.changeStatusActivity(ChangeStatusActivity.Start(1)) is ChangeStatusActivityUseCase.Result.Success)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        suspend fun evidence(subActivityId: Long, name: String): String {
+            val photo = File(app.cacheDir, name).apply { writeBytes(ByteArray(5_000) { it.toByte() }) }
+            val added = poc.addNewActivityEvidence(subActivityId, "Anaquel surtido", Uri.fromFile(photo))
+            return (added as AddSubActivityEvidenceLocalUseCase.Result.Success).activityEvidenceLocalModel.url!!
+        }
+
+        val url = evidence(11, "anaquel3.jpg")
+        assertTrue(url, url.startsWith("https://upload-bucket.example/public/mobil/android/poc/"))
+        assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Progress(11)) is ChangeStatusSubActivityUseCase.Result.Success)
+        // The local evidence is gone; the one the server now holds came back with the sync.
+        assertEquals(listOf(url), poc.getLocalEvidencesBySubActivityId(11, localStatus = false).map { it.url })
+        assertTrue(poc.getLocalEvidencesBySubActivityId(11, localStatus = true).isEmpty())
+        assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Approved(11)) is ChangeStatusSubActivityUseCase.Result.Success)
+
+        evidence(12, "anaquel4.jpg")
+        assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Progress(12)) is ChangeStatusSubActivityUseCase.Result.Success)
+        assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Decline(12, "Foto borrosa")) is ChangeStatusSubActivityUseCase.Result.Success)
+        assertEquals(ActivityStatusCatalog.Declined.id, storedState(1L))
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /** Job 24: the generic working day through WorkingDayManager, as the app's working-day tab and monitoring worker use it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class WorkingDayManagerTest {
     @get:Rule val backend = StandInBackend()
     private val manager = WorkingDayManager()

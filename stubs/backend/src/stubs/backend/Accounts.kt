@@ -20,7 +20,11 @@ class Accounts(seed: File) {
         val token: String = UUID.randomUUID().toString()
         val monitoring = mutableListOf<JsonObject>()
         val devices = mutableListOf<JsonObject>()
+        val sessions = mutableSetOf<String>()
     }
+
+    /** A bearer token issued by the token path: whose it is and until when it is valid (epoch millis). */
+    private class Bearer(val id360: String, var expiresAt: Long)
 
     private val codes: List<JsonObject> =
         if (seed.isFile) JsonParser.parseString(seed.readText()).asJsonObject.getAsJsonArray("codes").map { it.asJsonObject }
@@ -28,12 +32,23 @@ class Accounts(seed: File) {
     private val accounts = mutableListOf<Account>()
     private val answeredNotifications = mutableSetOf<String>()
     private var lastId = 0
+    private val bearers = mutableMapOf<String, Bearer>()
+    private val bearerMillis = System.getProperty("backend.token.seconds", "3600").toLong() * 1000
 
     fun byId360(id360: String?) = accounts.firstOrNull { it.id360 == id360 }
     fun all(): List<Account> = accounts
     fun byEmail(email: String?) = accounts.firstOrNull { it.profile.str("correo").equals(email, ignoreCase = true) }
     private fun code(key: String, value: String?) = codes.firstOrNull { value != null && it.str(key) == value }
     private fun nextId() = (++lastId).toString()
+
+    /** True for a bearer token this stand-in issued that has expired; tokens it never issued are not judged here. */
+    fun bearerExpired(token: String) = bearers[token]?.let { it.expiresAt <= System.currentTimeMillis() } ?: false
+
+    /** The bearer tokens issued to the account that are still valid. */
+    fun validBearers(id360: String) = bearers.filter { (token, bearer) -> bearer.id360 == id360 && !bearerExpired(token) }.keys
+
+    /** Ends now the validity of every bearer token of the account, as its time running out does. */
+    fun expireBearers(id360: String) = bearers.values.filter { it.id360 == id360 }.forEach { it.expiresAt = 0 }
 
     val routes: Map<String, (JsonObject) -> JsonElement> = mapOf(
         "company.backend.example/api/public/control/API/cuenta360/registro" to ::register,
@@ -45,10 +60,6 @@ class Accounts(seed: File) {
         "company.backend.example/api/seguridad/respuesta/notificacion/rechazar" to ::answerNotification,
         "control.backend.example/CONTROLADOR/API/cuenta360/login" to ::login,
         "control.backend.example/CONTROLADOR/API/cuenta360/reload_login" to ::login,
-        "control.backend.example/CONTROLADOR/API/ConsultaVersion/app" to { body ->
-            // VersionAppResponse: no newer build is published here, so the installed one stays.
-            obj("nombre" to body.str("nombre"), "version" to body.str("version"), "actualizar" to false, "estado" to "1")
-        },
         "control.backend.example/CONTROLADOR/API/cuenta360/registro_modulo" to ::registerModule360,
         "control.backend.example/CONTROLADOR/API/cuenta360/verificacion/usuario" to { body ->
             ok("mensaje" to if (byEmail(body.str("correo")) != null) "Usuario ya registrado." else "Usuario no registrado.")
@@ -58,7 +69,10 @@ class Accounts(seed: File) {
                 ?: refused("Usuario no encontrado")
         },
         "control.backend.example/CONTROLADOR/API/cuenta360/access_token" to ::accessToken,
-    )
+    ) + listOf("spring", "commute", "control", "company", "analytics", "iapgc").associate {
+        // Auth360Service's path, on each base that NetworkModule hands an Interceptor360.
+        "$it.backend.example/CONTROLADOR/API/cuenta360/token" to ::bearerToken
+    }
 
     private fun register(body: JsonObject): JsonElement {
         val email = body.str("correo")
@@ -118,7 +132,7 @@ class Accounts(seed: File) {
         if (account == null || account.password != body.str("password")) return refused("Usuario o contraseña incorrectos")
         return ok(
             "perfil" to listOf(account.profile), "roles" to emptyList<Any>(), "dispositivos" to account.devices,
-            "monitoreo" to account.monitoring, "id_sesion" to UUID.randomUUID().toString(),
+            "monitoreo" to account.monitoring, "id_sesion" to UUID.randomUUID().toString().also { account.sessions += it },
             "claro360" to obj("correo" to account.profile.str("correo"), "token" to account.token),
             "videoanalitico" to emptyList<Any>(),
         )
@@ -149,5 +163,19 @@ class Accounts(seed: File) {
         val account = byId360(body.str("id360"))
         if (account == null || account.token != body.str("token")) return obj("success" to false, "failure" to true, "mensaje" to "Token no válido")
         return obj("success" to true, "failure" to false, "access_token" to UUID.randomUUID().toString(), "mensaje" to "")
+    }
+
+    /**
+     * TokenAuth360Request: a new bearer token for a session that a login of the account opened, from a device of the
+     * account (or before any is registered). It is valid for backend.token.seconds (default one hour).
+     */
+    private fun bearerToken(body: JsonObject): JsonElement {
+        val account = byId360(body.str("id360"))
+        if (account == null || body.str("id_sesion") !in account.sessions) return refused("Sesión no válida")
+        val module = body.str("id_modulo_dispositivo").orEmpty()
+        if (module.isNotEmpty() && account.devices.none { it.str("id") == module }) return refused("Dispositivo no registrado")
+        val token = UUID.randomUUID().toString()
+        bearers[token] = Bearer(account.id360, System.currentTimeMillis() + bearerMillis)
+        return ok("token" to token)
     }
 }

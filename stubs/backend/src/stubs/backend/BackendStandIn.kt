@@ -31,7 +31,8 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
     val videos = Videos(accounts, File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
     val workingDays = WorkingDays()
     val poc = Poc(File(System.getProperty("backend.seed", "stubs/backend/seed.json")), sockets)
-    private val routes = accounts.routes + chat.routes + meetings.routes + videos.routes + workingDays.routes + poc.routes
+    val files = Files()
+    private val routes = accounts.routes + chat.routes + meetings.routes + videos.routes + workingDays.routes + poc.routes + files.routes
     private val server = MockWebServer()
 
     fun start(): BackendStandIn {
@@ -50,6 +51,10 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
         // Routes are keyed by host and path, so a service sent to the wrong base URL is not answered.
         val route = request.getHeader("Host").orEmpty().substringBefore(':') + request.path.orEmpty().substringBefore('?')
         sockets.listenerFor(route)?.let { return MockResponse().withWebSocketUpgrade(it) }
+        if (route.startsWith("upload-bucket.example/")) return files.serve(request)
+        // A bearer token that this stand-in issued and that has expired is refused, as Interceptor360 expects.
+        val bearer = request.getHeader("Authorization").orEmpty().removePrefix("Bearer").trim()
+        if (bearer.isNotEmpty() && synchronized(accounts) { accounts.bearerExpired(bearer) }) return json(401, obj("mensaje" to "Token expirado"))
         val handler = routes[route] ?: return json(404, obj("message" to "Sin ruta $route"))
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject

@@ -2,33 +2,49 @@ package com.global.imac.libdata360.account
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.dorsara.lix.di.getModuleRepositoryAutoGen
+import com.dorsara.lix.di.moduleRepositoryAutoGen
 import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
+import com.global.imac.libdata360.LibData360Manager
+import com.global.imac.libdata360.data.local.datastore.Datastore360
+import com.global.imac.libdata360.data.local.room.config.Database360
+import com.global.imac.libdata360.data.local.room.repositories.DevicesLocalRepository
+import com.global.imac.libdata360.data.local.room.repositories.Profile360LocalRepository
 import com.global.imac.libdata360.data.repositories.claro360.control.managers.ControlRepository
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.LoginRequest
-import com.global.imac.libdata360.di.modules.networkModule
+import com.global.imac.libdata360.data.repositories.claro360.control.requests.RegisterModuleDeviceRequest
+import com.global.imac.libdata360.data.repositories.claro360.control.requests.UpdateModuleDeviceRequest
+import com.global.imac.libdata360.di.LibData360Provider
+import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.models.network.ErrorNetworkType
+import com.global.imac.libdata360.domain.models.user.EncryptedPreferencesModel
 import com.global.imac.libdata360.domain.network.ApiException
+import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase.LoginResult
+import com.global.imac.libdata360.domain.usecases.user.RegisterModuleDeviceUseCase
+import com.global.imac.libdata360.domain.usecases.user.UpdateModuleDeviceUseCase
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.standin.StandInBackend
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * An account registered through the app's Monitor360Repository logs in through the library's ControlRepository,
- * both as networkModule joins them (Retrofit, OkHttp, Interceptor360, CallApiImp), against the backend stand-in.
+ * The account jobs as the app starts the library (LibData360Manager.init with com.dorsara.lix's repository module):
+ * an account registered through the app's Monitor360Repository logs in, registers and updates its device, has its
+ * bearer token refreshed and its session cleared, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // Application360 is not in the build yet
@@ -36,15 +52,16 @@ class AccountBackendTest {
     @get:Rule val backend = StandInBackend()
 
     @Before
-    fun koin() {
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(networkModule, getModuleRepositoryAutoGen())
-        }
+    fun start() {
+        LibData360Manager.init(ApplicationProvider.getApplicationContext(), moduleRepositoryAutoGen)
+        runBlocking { Datastore360.clearAllData() }
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        GlobalContext.get().get<Database360>().close()
+        stopKoin()
+    }
 
     @Test
     fun registeredAccountLogsInWithItsPasswordAndIsRefusedWithAnother() = runBlocking {
@@ -62,5 +79,75 @@ class AccountBackendTest {
         }
         assertEquals("Usuario o contraseña incorrectos", refused.message)
         assertEquals(ErrorNetworkType.OTHER, refused.errorNetworkType)
+    }
+
+    @Test
+    fun aDeviceIsRegisteredThenItsSessionIsClosed() = runBlocking {
+        val id360 = signIn("beto@correo.mx")
+
+        val registered = LibData360Provider.provideRegisterModuleDeviceUseCase()(
+            RegisterModuleDeviceRequest(id360, "fcm-1", "19.43", "-99.13", "equipo-beto")
+        ) as RegisterModuleDeviceUseCase.Status.Success
+        val atServer = backend.server.accounts.byId360(id360)!!.devices.single()
+        assertEquals(atServer["id"].asString, registered.deviceModel.moduleDeviceId)
+        assertEquals("1", atServer["sesion_activa"].asString)
+        assertEquals("equipo-beto", Datastore360.getDeviceIdCurrent())
+        assertEquals(registered.deviceModel.moduleDeviceId, Datastore360.getDeviceModuleId())
+
+        val updated = LibData360Provider.provideUpdateModuleDeviceUseCase()(
+            UpdateModuleDeviceRequest(id360, "equipo-beto", "0", firebaseToken = "fcm-2")
+        )
+        assertTrue(updated is UpdateModuleDeviceUseCase.Status.Success)
+        assertEquals(listOf(atServer), backend.server.accounts.byId360(id360)!!.devices)
+        assertEquals("0", atServer["sesion_activa"].asString)
+        assertEquals("fcm-2", atServer["firebase_token"].asString)
+        val stored = GlobalContext.get().get<DevicesLocalRepository>().getAllDevices().single()
+        assertEquals("equipo-beto" to registered.deviceModel.moduleDeviceId, stored.deviceId to stored.moduleDeviceId)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedOnceAndTheCallIsRetried() = runBlocking {
+        val id360 = signIn("carla@correo.mx")
+        // A token that the refresh path gave this session earlier, stored where Interceptor360 stores it, has expired.
+        val user = Datastore360.getDataUser()
+        val old = backend.server.accounts.routes.getValue("control.backend.example/CONTROLADOR/API/cuenta360/token")(
+            JsonParser.parseString("""{"id360":"$id360","id_modulo_dispositivo":"","id_sesion":"${user.sessionId}"}""").asJsonObject
+        ).asJsonObject["token"].asString
+        Datastore360.saveAuthToken(old)
+        backend.server.accounts.expireBearers(id360)
+
+        val profile = LibData360Provider.provideGetInfoProfile360UseCase()(id360)
+
+        assertEquals(id360, (profile as Result.Success).data.userId)
+        val renewed = Datastore360.getAuthToken()
+        assertNotEquals(old, renewed)
+        assertEquals(setOf(renewed), backend.server.accounts.validBearers(id360))
+    }
+
+    @Test
+    fun clearingTheSessionEmptiesRoomDataStoreAndTheEncryptedStore() = runBlocking {
+        val id360 = signIn("dora@correo.mx")
+        LibData360Provider.provideRegisterModuleDeviceUseCase()(RegisterModuleDeviceRequest(id360, "fcm-3", "", "", "equipo-dora"))
+        Datastore360.saveFirebaseToken("fcm-3")
+        assertTrue(LibData360Provider.provideUserHaveActiveSessionUseCase()())
+
+        LibData360Provider.provideClearDataStoreAndDatabaseUseCase()()
+
+        assertNull(GlobalContext.get().get<Profile360LocalRepository>().getProfile360())
+        assertTrue(GlobalContext.get().get<DevicesLocalRepository>().getAllDevices().isEmpty())
+        val user = Datastore360.getDataUser()
+        assertEquals(listOf("", "", ""), listOf(user.id360, user.sessionId, user.moduleDeviceId))
+        assertEquals(EncryptedPreferencesModel(), LibData360Provider.provideGetPasswordUseCase()())
+        // The push token is the device's, not the session's: it stays.
+        assertEquals("fcm-3", Datastore360.getFirebaseToken())
+        assertFalse(LibData360Provider.provideUserHaveActiveSessionUseCase()())
+    }
+
+    /** Registers an account through the app's repository and logs it in through the library; gives its id360. */
+    private suspend fun signIn(email: String): String {
+        val account = ProviderRepositoriesAutoGen.provideMonitor360Repository()
+            .registerAccount(RegisterAccountRequest("Ana", "Ruiz", "Paz", email, "s3creta"))
+        assertTrue(LibData360Provider.provideLoginUserUseCase()(email, "s3creta") is LoginResult.Success)
+        return account.id360
     }
 }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import androidx.work.DelegatingWorkerFactory
 
 import com.dorsara.lix.di.moduleRepositoryAutoGen
 import com.global.imac.libdata360.LibData360Manager
@@ -28,6 +29,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 
 import timber.log.Timber
 
@@ -104,9 +107,10 @@ class Application360 : Hilt_Application360(), Configuration.Provider {
     // Using Hilt to provide WorkerFactory
     override val workManagerConfiguration: Configuration get() {
         Timber.d("WM config using HiltWorkerFactory = $workerFactory")
-        // This supplies the Hilt factory so workers can be created with injected dependencies.
+        // Hilt's factory first, then Koin's for the library's workers (libdata360 workerModule), so workers can be
+        // created with injected dependencies.
         return Configuration.Builder()
-            .setWorkerFactory(workerFactory)
+            .setWorkerFactory(DelegatingWorkerFactory().apply { addFactory(workerFactory); addFactory(KoinWorkerFactory()) })
             .build()
     }
 

@@ -1,28 +1,62 @@
 // Stand-in for the fused location client of Huawei's HMS Core location SDK, which no registry
-// serves here. Only the members the project calls. This host has no HMS Core: there is no last
-// location, and an update request only reports that no location is available.
+// serves here. Only the members the project calls. It hands on to the platform's location service
+// (android.location.LocationManager): the last fix is the newest one its providers know, and updates
+// come from its GPS provider for high accuracy, else from its first enabled one.
 package com.huawei.hms.location
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.location.LocationListener
 import android.os.Looper
 import com.huawei.hmf.tasks.Task
+import android.location.LocationManager as PlatformLocationManager
 
 object LocationServices {
-    fun getFusedLocationProviderClient(context: Context) = FusedLocationProviderClient()
+    fun getFusedLocationProviderClient(context: Context) = FusedLocationProviderClient(context)
 }
 
-class FusedLocationProviderClient internal constructor() {
+@SuppressLint("MissingPermission") // the callers check the location permissions; without them the platform throws
+class FusedLocationProviderClient internal constructor(private val context: Context) {
 
-    val lastLocation: Task<Location>
-        get() = Task.failure(IllegalStateException("HMS Core is not available"))
+    private val platform get() = context.getSystemService(Context.LOCATION_SERVICE) as PlatformLocationManager
+    private val listeners = mutableMapOf<LocationCallback, LocationListener>()
+
+    /** The newest last-known fix of the platform's enabled providers; null when none has one. */
+    val lastLocation: Task<Location?>
+        get() = try {
+            Task.success(platform.getProviders(true).mapNotNull { platform.getLastKnownLocation(it) }.maxByOrNull { it.time })
+        } catch (e: SecurityException) {
+            Task.failure(e)
+        }
 
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void?> {
-        callback.onLocationAvailability(LocationAvailability(false))
-        return Task.success(null)
+        val providers = platform.getProviders(true) - PlatformLocationManager.PASSIVE_PROVIDER
+        val provider = PlatformLocationManager.GPS_PROVIDER.takeIf { request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY && it in providers }
+            ?: providers.firstOrNull()
+        if (provider == null) {
+            callback.onLocationAvailability(LocationAvailability(false))
+            return Task.success(null)
+        }
+        var left = request.numUpdates
+        val listener = LocationListener { location ->
+            callback.onLocationResult(LocationResult(location))
+            if (--left <= 0) removeLocationUpdates(callback)
+        }
+        synchronized(listeners) { listeners.put(callback, listener) }?.let { platform.removeUpdates(it) }
+        return try {
+            platform.requestLocationUpdates(provider, request.interval, request.smallestDisplacement, listener, looper)
+            Task.success(null)
+        } catch (e: SecurityException) {
+            synchronized(listeners) { listeners.remove(callback) }
+            Task.failure(e)
+        }
     }
 
-    fun removeLocationUpdates(callback: LocationCallback): Task<Void?> = Task.success(null)
+    fun removeLocationUpdates(callback: LocationCallback): Task<Void?> {
+        synchronized(listeners) { listeners.remove(callback) }?.let { platform.removeUpdates(it) }
+        return Task.success(null)
+    }
 }
 
 class LocationRequest {

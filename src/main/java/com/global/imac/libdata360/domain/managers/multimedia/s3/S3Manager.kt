@@ -137,6 +137,8 @@ class S3Manager(private val context: Context) {
             val uploadedPath = result.path
             // Success.key holds the full URL built from the uploaded path, not the bare key.
             trySend(UploadEvent.Success(getBucketFileURL(uploadedPath)))
+            // Only an uploaded file is deleted: after a failure it stays for a retry.
+            localFile.delete()
         } catch (e: StorageException) {
             trySend(UploadEvent.Error(e))
         } finally {
@@ -144,7 +146,6 @@ class S3Manager(private val context: Context) {
             // The channel is closed here, so awaitClose below returns at once. Exceptions other
             // than StorageException still reach this finally block and then fail the flow.
             close()
-            localFile.delete()
         }
 
         awaitClose { progressJob.cancel() }

@@ -40,6 +40,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 
 /**
  * The library's downloads and its version worker as the app has them: Application360 starts the library and
@@ -102,7 +103,8 @@ class DownloadsTest {
         assertEquals(StatusFile.DOWNLOADED, acta.state)
         assertEquals(100, acta.progressPercent)
         val stored = File(Uri.parse(acta.uriLocalFile).path!!)
-        assertEquals(File(app.externalMediaDirs.first(), "media/actas/acta.pdf"), stored)
+        // DownloadsManager's folder: the first external media folder, else (as here) the external files one.
+        assertEquals(File(app.externalMediaDirs.firstOrNull() ?: app.getExternalFilesDir(null), "media/actas/acta.pdf"), stored)
         assertArrayEquals(bytes, stored.readBytes())
         assertEquals(StatusFile.FAILED, states.single { it.fileId == "f-2" }.state)
     }
@@ -158,6 +160,10 @@ class DownloadsTest {
     /** Runs DownloadVersionWorker through the WorkManager that Application360 configures, until it finishes. */
     private fun runVersionWorker(name: String, version: Int): WorkInfo.State {
         val request = OneTimeWorkRequestBuilder<DownloadVersionWorker>().setInputData(workDataOf("name" to name, "version" to version)).build()
+        // This is the app's main process, as on a device; Robolectric names none, and WorkManager's scheduler would
+        // take it for a secondary one and leave the work to a job scheduler that never runs here.
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request)
         repeat(400) {
@@ -165,7 +171,7 @@ class DownloadsTest {
             workManager.getWorkInfoById(request.id).get()?.state?.takeIf { it.isFinished }?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("the version worker did not finish")
+        throw AssertionError("the version worker did not finish: " + workManager.getWorkInfoById(request.id).get())
     }
 
     private fun storedVersion() = runBlocking { Datastore360.get("apk_new_version", "") to Datastore360.get("version_number", "") }

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/backend), not the real service: accounts, their profiles, monitoring modules,
- * devices and sessions, kept in memory. Paths of the app's Monitor360Service (company host, EMPRESAS360)
- * and the library's ControlService (control host, CONTROL360). JSON keys are those of the request and
+ * devices, sessions and their bearer tokens, kept in memory. Paths of the app's Monitor360Service (company
+ * host, EMPRESAS360), the library's ControlService (control host, CONTROL360) and its Auth360Service (the token
+ * refresh of Interceptor360, on each base that has one). JSON keys are those of the request and
  * response classes. The monitoring codes come from stubs/backend/seed.json: an administrator makes them,
  * no path of the app does.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class AmplifyCognitoCopiesTest {
 
     @Test

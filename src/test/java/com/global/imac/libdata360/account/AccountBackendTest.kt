@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
  * bearer token refreshed and its session cleared, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class AccountBackendTest {
     @get:Rule val backend = StandInBackend()
 

@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * ControlRepository and CallApiImp, as networkModule builds them, against a local server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class AccountControlApiTest {
 
     private val server = MockWebServer()

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
  * kept on disk only encrypted.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class EncryptedPreferencesTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
  * library's use cases over the Room database of roomModule.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class LocalUserTest {
 
     private lateinit var profiles: Profile360LocalRepository

@@ -68,7 +68,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * backend stand-in. Ana is the user of the device; Beto and Carla are other accounts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class ChatJobsTest {
     @get:Rule val backend = StandInBackend()
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * point then hands out its instance; the app's start also loads com.dorsara.lix's repository module.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class LibData360ManagerTest {
     @get:Rule val backend = StandInBackend()
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements
  * the address the device has.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class LocationManagerTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
  * owner's name comes from the 360 profile read through LibData360Provider, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class AgoraMeetingTest {
     @get:Rule val backend = StandInBackend()
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
  * library's start, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class MeetingAndSosTest {
     @get:Rule val backend = StandInBackend()
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** Uploads through S3Manager, kept by the Amplify storage stand-in (stubs/amplify) under amplify.storage.dir. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class S3UploadTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()

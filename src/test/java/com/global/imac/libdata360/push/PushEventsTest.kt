@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
  * A Firebase push reaches the listener the app sets on PushEvents, mapped to the library's model.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class PushEventsTest {
 
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
  * LibData360Provider hands out after the library's start, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // Application360 is not in the build yet
+@Config(application = Application::class) // the library alone, without the app's Hilt start
 class PrivateCamerasTest {
     @get:Rule val backend = StandInBackend()
 

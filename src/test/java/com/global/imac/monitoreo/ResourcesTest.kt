@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import com.global.imac.libdata360.R as LibR
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the library alone, without the app's Hilt start
+@Config(application = Application::class) // without the app's Hilt start
 class ResourcesTest {
 
     @Test

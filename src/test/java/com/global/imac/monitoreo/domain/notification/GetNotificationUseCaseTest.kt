@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the library alone, without the app's Hilt start
+@Config(application = Application::class) // without the app's Hilt start
 class GetNotificationUseCaseTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the library alone, without the app's Hilt start
+@Config(application = Application::class) // without the app's Hilt start
 class MonitoringDataBaseTest {
 
     private fun dependency(id: Int, area: String) = DependencyEntity(

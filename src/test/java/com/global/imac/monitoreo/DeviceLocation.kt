@@ -1,48 +1,23 @@
 package com.global.imac.monitoreo
 
-import android.content.Context
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.location.Location
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
-import java.lang.reflect.Proxy
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import android.location.LocationManager
+import com.huawei.hms.api.HuaweiApiAvailability
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The device's position for tests. Robolectric has no Google Play services and no GPS: with
- * `@Config(shadows = [PlayServicesPresent::class, DevicePosition::class])` the services are reported
- * present and the fused location client answers with [DevicePosition.position].
+ * The device stands at [latitude], [longitude]: it has HMS Core installed (whose location stand-in in stubs/hms
+ * hands on to the platform's location service) and the platform's GPS provider knows that fix.
  */
-@Implements(value = GoogleApiAvailability::class, isInAndroidSdk = false)
-class PlayServicesPresent {
-    /**
-     * On such a device Firebase's init provider (in the manifest) has started Firebase before the app's code runs;
-     * Robolectric starts no content provider, so it is done here, when the app first looks for the services.
-     */
-    @Implementation
-    fun isGooglePlayServicesAvailable(context: Context): Int {
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        return ConnectionResult.SUCCESS
-    }
-}
-
-@Implements(value = LocationServices::class, isInAndroidSdk = false)
-class DevicePosition {
-    companion object {
-        var position: Location? = Location("fused").apply { latitude = 19.4326; longitude = -99.1332 }
-
-        @JvmStatic
-        @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
-            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
-                when (method.name) {
-                    "getCurrentLocation", "getLastLocation" -> Tasks.forResult(position)
-                    else -> Tasks.forResult(null)
-                }
-            } as FusedLocationProviderClient
-    }
+fun Application.locatedAt(latitude: Double = 19.4326, longitude: Double = -99.1332) {
+    shadowOf(packageManager).installPackage(PackageInfo().apply {
+        packageName = HuaweiApiAvailability.HMS_CORE_PACKAGE
+        applicationInfo = ApplicationInfo().apply { packageName = HuaweiApiAvailability.HMS_CORE_PACKAGE }
+    })
+    shadowOf(getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+    })
 }

@@ -11,8 +11,7 @@ import com.global.imac.libdata360.data.local.room.config.Database360
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.workingday.WorkingDayManager
 import com.global.imac.libdata360.domain.models.work.workingday.WorkingDayStatus
-import com.global.imac.monitoreo.DevicePosition
-import com.global.imac.monitoreo.PlayServicesPresent
+import com.global.imac.monitoreo.locatedAt
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.monitoreo.ui.app.Application360
 import com.global.imac.standin.StandInBackend
@@ -37,7 +36,7 @@ import org.robolectric.annotation.Config
  * WorkManager's clock is Robolectric's, so a minute passes when the test moves the main looper on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, DevicePosition::class], instrumentedPackages = ["androidx.work.SystemClock"])
+@Config(instrumentedPackages = ["androidx.work.SystemClock"])
 class MonitoringTest {
     @get:Rule val backend = StandInBackend()
     private val app = ApplicationProvider.getApplicationContext<Application360>()
@@ -69,6 +68,7 @@ class MonitoringTest {
         // As on a device: the app runs in its default process (where WorkManager runs work itself),
         // and the user let it use the location.
         app.applicationInfo.processName = app.packageName
+        app.locatedAt()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         // Without an open day the boot starts nothing.
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))

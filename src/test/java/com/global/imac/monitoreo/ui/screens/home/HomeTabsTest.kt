@@ -25,9 +25,8 @@ import com.global.imac.libdata360.data.repositories.claro360.control.requests.Re
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.models.work.workingday.WorkingDayStatus
 import com.global.imac.libdata360.domain.usecases.user.GetDataLocalUserUseCase
-import com.global.imac.monitoreo.DevicePosition
 import com.global.imac.monitoreo.LaunchedApp
-import com.global.imac.monitoreo.PlayServicesPresent
+import com.global.imac.monitoreo.locatedAt
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterModuleMonitoringRequest
 import com.global.imac.monitoreo.data.local.room.repositories.account.DependencyLocalRepository
@@ -53,7 +52,6 @@ import org.robolectric.annotation.Config
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class, DevicePosition::class])
 class HomeTabsTest {
     @get:Rule val app = LaunchedApp()
     private lateinit var id360: String
@@ -71,6 +69,7 @@ class HomeTabsTest {
                 repository.registerModule(RegisterModuleMonitoringRequest(account, "2", "Monitorista", "E-1"))
             }
         }
+        app.app.locatedAt()
         shadowOf(app.app).grantPermissions(
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION

@@ -22,6 +22,8 @@ import com.global.imac.monitoreo.ui.screens.account.RegisterAccountPersonalInfor
 import com.global.imac.monitoreo.ui.screens.meeting.TestViewXml
 import com.global.imac.monitoreo.ui.screens.meeting.VideoCallScreen
 import com.global.imac.monitoreo.ui.screens.profile.EditProfile
+import com.global.imac.monitoreo.texts
+import com.global.imac.monitoreo.waitFor
 import com.global.imac.monitoreo.waitForText
 import org.junit.Before
 import org.junit.Rule
@@ -47,7 +49,7 @@ class UnroutedScreensTest {
 
     @Test
     fun profileGraphShowsTheProfileAndItsEditWithHiltsViewModels() = app.launch {
-        waitForText("Iniciar sesión")
+        waitFor { texts().isNotEmpty() }
         runOnUiThread { activity!!.navController.navigate(Profile) }
         waitForText("Editar")
         runOnUiThread { activity!!.navController.navigate(EditProfile) }

@@ -130,7 +130,7 @@ class HomeTabsTest {
         home()
         onNodeWithText("Perfil").performClick()
         waitForText("Ana Ruiz")
-        onNodeWithText("Personal Information").assertExists()
+        waitForText("Personal Information")
         onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Editar"))
         onNodeWithText("Editar").performClick()
         waitForText("Editar perfil")

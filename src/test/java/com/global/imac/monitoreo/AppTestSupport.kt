@@ -21,7 +21,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -30,6 +35,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import com.dorsara.lix.di.moduleRepositoryAutoGen
+import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
+import com.global.imac.monitoreo.domain.usecases.account.LoginMonitoringUseCase
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
+import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterModuleMonitoringRequest
 import com.global.imac.libdata360.di.modules.chatUseCasesModule
 import com.global.imac.libdata360.di.modules.deviceModule
 import com.global.imac.libdata360.di.modules.localRepositoryModule
@@ -38,6 +49,7 @@ import com.global.imac.libdata360.di.modules.networkModule
 import com.global.imac.libdata360.di.modules.roomModule
 import com.global.imac.libdata360.di.modules.useCaseModule
 import com.global.imac.libdata360.di.modules.workerModule
+import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.local.room.config.Database360
 import com.global.imac.libdata360.utils.FileRequester
 import com.global.imac.monitoreo.data.local.room.repositories.account.DependencyLocalRepository
@@ -48,6 +60,7 @@ import com.global.imac.monitoreo.ui.app.LocalFileRequester
 import com.global.imac.monitoreo.ui.app.MainActivity
 import java.time.Duration
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -106,6 +119,8 @@ class LaunchedApp : ExternalResource() {
     }
 
     override fun after() {
+        // The library's DataStore files stay open in this JVM from one test to the next: the next test is a fresh install.
+        runBlocking { Datastore360.clearAllData() }
         runCatching { getKoin().get<Database360>().close() }
         stopKoin()
         backend.close()
@@ -123,6 +138,21 @@ class LaunchedApp : ExternalResource() {
             controller.setup()
             test()
         }
+    }
+
+    /**
+     * A user of the dependency with code id 1 (stubs/backend/seed.json), signed up and registered in it at the stand-in,
+     * logged in as the login screen's view model does it (its use case, then the flag the splash reads), so that the
+     * app's next start opens Home.
+     */
+    fun userWithDependency(email: String = "ana@correo.mx", password: String = "s3creta-larga") = runBlocking {
+        val repository = ProviderRepositoriesAutoGen.provideMonitor360Repository()
+        val id360 = repository.registerAccount(RegisterAccountRequest("Ana", "Ruiz", "Paz", email, password)).id360
+        repository.registerModule(RegisterModuleMonitoringRequest(id360, "1", "Monitorista", "E-1"))
+        val dependencies = RoomModule().let { DependencyLocalRepository(it.getDependencyDaoProvider(it.getDataBaseProvider(app))) }
+        LoginMonitoringUseCase(dependencies)(email, password)
+        Datastore360.getConfigDataStore(Datastore360.context).edit { it[booleanPreferencesKey("user_with_dependency")] = true }
+        id360
     }
 
     /** Hands the meeting service to whoever binds it, as the system would. */
@@ -143,6 +173,15 @@ fun ComposeUiTest.waitFor(seconds: Long = 15, condition: () -> Boolean) = try {
     }
 } catch (timeout: ComposeTimeoutException) {
     throw AssertionError("Not reached; the screen shows " + texts(), timeout)
+}
+
+/** Types into the login screen's two fields and taps its button. */
+@OptIn(ExperimentalTestApi::class)
+fun ComposeUiTest.logIn(email: String, password: String) {
+    waitForText("Iniciar sesión")
+    onAllNodes(hasSetTextAction())[0].performTextReplacement(email)
+    onAllNodes(hasSetTextAction())[1].performTextReplacement(password)
+    onNode(hasText("Ingresar") and hasClickAction()).performClick()
 }
 
 /** The texts on the screen, in order. */

@@ -37,17 +37,28 @@ class Start {
         val seconds = System.getProperty("start.seconds")?.toIntOrNull() ?: 8
         val intent = if (uri.isEmpty()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        var shown = ""
-        repeat(seconds * 10 + 1) { tick ->
-            // the first pass only runs what is due now (the first frame); then time goes on 100 ms a pass
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (tick == 0) 0L else 100L))
-            Thread.sleep(30)
-            val screen = screenOf(activity)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        val activity = controller.get()
+        var passes = 0
+        // Each frame the app is about to draw is printed when what it shows changed, under the route its navigation
+        // is on (the splash is an animation only, with no text). Printing from the frames themselves shows the
+        // splash's: its wait runs in real time, which Robolectric's first frames can take up before the loop below.
+        var shown: String? = null
+        activity.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            val route = runCatching { activity.navController.currentDestination?.route }.getOrNull()
+            val screen = "(${route?.substringAfterLast('.')?.substringBefore('?')})\n" + screenOf(activity)
             if (screen != shown) {
-                println("---- screen at %.1f s ----\n%s".format((tick - 1).coerceAtLeast(0) / 10.0, screen))
+                println("---- screen at %.1f s ----\n%s".format(passes / 10.0, screen))
                 shown = screen
             }
+            true
+        }
+        controller.start().postCreate(null).resume().visible()
+        // time goes on 100 ms a pass
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+            passes++
         }
     }
 

@@ -1,0 +1,123 @@
+package com.global.imac.monitoreo.ui.app
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingManager
+import com.global.imac.libdata360.domain.models.meeting.Participant
+import com.global.imac.libdata360.domain.models.meeting.interfaces.IMeetingListener
+import com.global.imac.libdata360.domain.models.sos.SosType
+import com.global.imac.monitoreo.LaunchedApp
+import com.global.imac.monitoreo.waitFor
+import com.global.imac.monitoreo.waitForText
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Home's actions of a logged user of a dependency, from MainActivity as the launcher starts it: calls and web tools. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    @get:Rule val app = LaunchedApp()
+
+    @Before
+    fun loggedUserOnline() {
+        app.userWithDependency()
+        shadowOf(app.app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+        )
+        val connectivity = app.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    /** What the operator's side of the call hears of the others. */
+    private class Operator : IMeetingListener {
+        val heard = CopyOnWriteArrayList<String>()
+        override fun newMessage(message: String) {}
+        override fun onCamera(participant: Participant) { heard += "camera on" }
+        override fun offCamera(participant: Participant) { heard += "camera off" }
+        override fun onMicrophone(participant: Participant) { heard += "microphone on" }
+        override fun offMicrophone(participant: Participant) { heard += "microphone off" }
+        override fun userJoin(participant: Participant) { heard += "joined" }
+        override fun userOffline(participant: Participant) { heard += "left" }
+    }
+
+    @Test
+    fun aVideoCallGetsARoomSendsTheSosAndItsControlsReachTheOperatorUntilItEnds() {
+        app.bindMeetingService()
+        app.launch {
+            waitForText("Videollamada")
+            onNodeWithText("Videollamada").performScrollTo().performClick()
+            waitForText("Esperando a un operador")
+            val room = app.backend.meetings.meetings.single()
+            val sos = app.backend.meetings.sos.single()
+            assertEquals(SosType.VIDEO_CALL.id to room.get("channelName").asString, sos.get("mode").asString to sos.get("channel_name").asString)
+
+            // The operator joins the room and hears the app's user; the microphone control and the end reach them.
+            val operator = Operator()
+            AgoraMeetingManager("Operador", room.get("appId").asString, "t", room.get("channelName").asString, iMeetingListener = operator)
+                .initialize(true, true, false, FrameLayout(activity!!)) {}
+            waitFor { "microphone on" in operator.heard }
+            onNode(hasContentDescription("Toggle Mic")).performClick()
+            waitFor { "microphone off" in operator.heard }
+            onNode(hasContentDescription("Cancel")).performClick()
+            waitFor { "left" in operator.heard }
+            waitForText("Botón de pánico")
+        }
+    }
+
+    private fun View.webView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    @Test
+    fun aWebToolOpensItsPageAnswersItsRequestsUnderTheirKeyAndGoesBack() = app.launch {
+        waitForText("Botón de pánico")
+        onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("IPH"))
+        onNodeWithText("IPH").performClick()
+        waitFor { activity!!.window.decorView.webView() != null }
+        val webView = activity!!.window.decorView.webView()!!
+        assertEquals("https://reports.example:83/InformePolicial:1", shadowOf(webView).lastLoadedUrl)
+
+        // The page asks for the coordinates; this host has no location service, so the page gets the error
+        // under the key it waits on.
+        val ask = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("app360android://?value=7")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        runOnUiThread { webView.webViewClient.shouldOverrideUrlLoading(webView, ask) }
+        waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
+        assertEquals(
+            "window[\"scanCodeAndroid3607\"] = \"errorAndroid:No fue posible obtener las coordenadas, verifique GPS\";",
+            shadowOf(webView).lastEvaluatedJavascript
+        )
+        onNode(hasContentDescription("Regresar")).performClick()
+        waitForText("Botón de pánico")
+    }
+}

@@ -46,7 +46,7 @@ class Start {
         var shown: String? = null
         activity.window.decorView.viewTreeObserver.addOnPreDrawListener {
             val route = runCatching { activity.navController.currentDestination?.route }.getOrNull()
-            val screen = "(${route?.substringAfterLast('.')?.substringBefore('?')})\n" + screenOf(activity)
+            val screen = "(${route?.substringAfterLast('.')?.substringBefore('?')?.substringBefore('/')})\n" + screenOf(activity)
             if (screen != shown) {
                 println("---- screen at %.1f s ----\n%s".format(passes / 10.0, screen))
                 shown = screen

@@ -17,19 +17,28 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
+import com.global.imac.libdata360.data.local.datastore.Datastore360
+import com.global.imac.libdata360.data.local.room.entitites.toDeviceEntity
+import com.global.imac.libdata360.data.local.room.repositories.DevicesLocalRepository
+import com.global.imac.libdata360.data.repositories.claro360.control.responses.DevicesResponse
 import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingManager
 import com.global.imac.libdata360.domain.models.meeting.Participant
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IMeetingListener
 import com.global.imac.libdata360.domain.models.sos.SosType
 import com.global.imac.monitoreo.LaunchedApp
+import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.monitoreo.waitFor
 import com.global.imac.monitoreo.waitForText
+import com.google.gson.JsonObject
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -63,6 +72,25 @@ class HomeJobsTest {
         override fun offMicrophone(participant: Participant) { heard += "microphone off" }
         override fun userJoin(participant: Participant) { heard += "joined" }
         override fun userOffline(participant: Participant) { heard += "left" }
+    }
+
+    /** J8: this device's session still open in another module (its own id360) is closed at the backend when Home opens. */
+    @Test
+    fun enteringHomeClosesThisDevicesSessionInAnotherModule() {
+        val session = runBlocking {
+            val deviceId = Datastore360.getDeviceIdCurrent()
+            val otherId360 = ProviderRepositoriesAutoGen.provideMonitor360Repository()
+                .registerAccount(RegisterAccountRequest("Ana", "Ruiz", "Paz", "ana@otro-modulo.mx", "s3creta-larga")).id360
+            getKoin().get<DevicesLocalRepository>().insert(
+                DevicesResponse(id = "77", deviceId = deviceId, id360 = otherId360, sessionActive = "1", moduleId = "77").toDeviceEntity()
+            )
+            JsonObject().apply { addProperty("id_dispositivo", deviceId); addProperty("sesion_activa", "1") }
+                .also { app.backend.accounts.byId360(otherId360)!!.devices += it }
+        }
+        app.launch {
+            waitForText("Videollamada")
+            waitFor { session.get("sesion_activa").asString == "0" }
+        }
     }
 
     @Test

@@ -85,8 +85,7 @@ class AppStart : ExternalResource() {
     override fun before() {
         backend = BackendStandIn().start()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        // LibData360Manager.init's modules; its Amplify set-up is left out (no screen here uploads,
-        // and Amplify's Cognito start fails on this host in a background coroutine).
+        // LibData360Manager.init's modules; its Amplify set-up is left out (no screen here uploads).
         startKoin {
             androidContext(app)
             modules(

@@ -31,8 +31,10 @@ class HostKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory stand-in of t
         put("KeyGenerator.AES", AesGenerator::class.java.name)
     }
 
+    /** Each sandbox (its own class loader) puts its own in, so the spec it is given is its KeyGenParameterSpec. */
     override fun onSetupApplicationState() {
-        if (Security.getProvider(name) == null) Security.addProvider(this)
+        Security.removeProvider(name)
+        Security.addProvider(this)
     }
 
     /** The keys by alias, shared by every KeyStore.getInstance("AndroidKeyStore") of the JVM. */

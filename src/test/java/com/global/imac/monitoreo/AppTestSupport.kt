@@ -142,12 +142,13 @@ class LaunchedApp : ExternalResource() {
     /**
      * A user of the dependency with code id 1 (stubs/backend/seed.json), signed up and registered in it at the stand-in,
      * logged in as the login screen's view model does it (its use case, then the flag the splash reads), so that the
-     * app's next start opens Home.
+     * app's next start opens Home; with [loggedIn] false only the stand-in knows the user.
      */
-    fun userWithDependency(email: String = "ana@correo.mx", password: String = "s3creta-larga") = runBlocking {
+    fun userWithDependency(email: String = "ana@correo.mx", password: String = "s3creta-larga", loggedIn: Boolean = true) = runBlocking {
         val repository = ProviderRepositoriesAutoGen.provideMonitor360Repository()
         val id360 = repository.registerAccount(RegisterAccountRequest("Ana", "Ruiz", "Paz", email, password)).id360
         repository.registerModule(RegisterModuleMonitoringRequest(id360, "1", "Monitorista", "E-1"))
+        if (!loggedIn) return@runBlocking id360
         val dependencies = RoomModule().let { DependencyLocalRepository(it.getDependencyDaoProvider(it.getDataBaseProvider(app))) }
         LoginMonitoringUseCase(dependencies)(email, password)
         Datastore360.getConfigDataStore(Datastore360.context).edit { it[booleanPreferencesKey("user_with_dependency")] = true }

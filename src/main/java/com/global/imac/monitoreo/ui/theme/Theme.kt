@@ -43,9 +43,11 @@ fun MonitoreoTheme(
     dynamicColor: Boolean = false,
     content: @Composable () -> Unit
 ) {
+    // Read unconditionally: a composable read inside the elvis would change this function's group structure when
+    // the dependency's scheme arrives, and the whole content (the open screen with it) would be composed anew.
+    val context = LocalContext.current
     val scheme = colorScheme ?: when {
         dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-            val context = LocalContext.current
             if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
         }
         else -> MonitoringColorScheme.darkScheme

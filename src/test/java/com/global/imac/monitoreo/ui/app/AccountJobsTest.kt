@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
 import com.global.imac.monitoreo.LaunchedApp
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
+import com.global.imac.monitoreo.locatedAt
 import com.global.imac.monitoreo.logIn
 import com.global.imac.monitoreo.waitForText
 import kotlinx.coroutines.runBlocking
@@ -97,6 +98,17 @@ class AccountJobsTest {
         }
         val module = app.backend.accounts.byId360(id360)!!.monitoring.single()
         assertEquals("Monitorista" to "E-77", module.get("puesto_trabajo").asString to module.get("num_empleado").asString)
+    }
+
+    @Test
+    fun aUserOfADependencyLogsInRegistersTheDeviceAndGoesHome() {
+        val id360 = app.userWithDependency(loggedIn = false)
+        app.app.locatedAt()
+        app.launch {
+            logIn("ana@correo.mx", "s3creta-larga")
+            waitForText("Botón de pánico", seconds = 20)
+        }
+        assertEquals(1, app.backend.accounts.byId360(id360)!!.devices.size)
     }
 
     @Test

@@ -130,7 +130,8 @@ class HomeTabsTest {
         home()
         onNodeWithText("Perfil").performClick()
         waitForText("Ana Ruiz")
-        waitForText("Personal Information")
+        // The sections come with the name; the list may open at its last row, so it is scrolled to the first.
+        onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Personal Information"))
         onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Editar"))
         onNodeWithText("Editar").performClick()
         waitForText("Editar perfil")
@@ -171,6 +172,7 @@ class HomeTabsTest {
         val monitoring = WorkManager.getInstance(app.app)
         for ((button, status) in listOf("Iniciar jornada" to WorkingDayStatus.Started, "Pausar jornada" to WorkingDayStatus.Paused,
             "Reanudar jornada" to WorkingDayStatus.Resumed, "Terminar jornada" to WorkingDayStatus.Finished)) {
+            waitForText(button)
             onNodeWithText(button).performClick()
             waitFor { runBlocking { Datastore360.getStatusWorkingDay() } == status && !shows(button) }
             assertEquals(status.id, app.backend.workingDays.dayOf(id360)!!.first)

@@ -148,11 +148,16 @@ class LaunchedApp : ExternalResource() {
         val repository = ProviderRepositoriesAutoGen.provideMonitor360Repository()
         val id360 = repository.registerAccount(RegisterAccountRequest("Ana", "Ruiz", "Paz", email, password)).id360
         repository.registerModule(RegisterModuleMonitoringRequest(id360, "1", "Monitorista", "E-1"))
-        if (!loggedIn) return@runBlocking id360
-        val dependencies = RoomModule().let { DependencyLocalRepository(it.getDependencyDaoProvider(it.getDataBaseProvider(app))) }
-        LoginMonitoringUseCase(dependencies)(email, password)
-        Datastore360.getConfigDataStore(Datastore360.context).edit { it[booleanPreferencesKey("user_with_dependency")] = true }
+        if (loggedIn) logInWithDependency(email, password)
         id360
+    }
+
+    /** Logs a user of a dependency in as the login screen's view model does it: its use case, then the flag the splash reads. */
+    fun logInWithDependency(email: String, password: String) = runBlocking {
+        val database = RoomModule().getDataBaseProvider(app)
+        LoginMonitoringUseCase(DependencyLocalRepository(database.dependencyDao))(email, password)
+        database.close()
+        Datastore360.getConfigDataStore(Datastore360.context).edit { it[booleanPreferencesKey("user_with_dependency")] = true }
     }
 
     /** Hands the meeting service to whoever binds it, as the system would. */

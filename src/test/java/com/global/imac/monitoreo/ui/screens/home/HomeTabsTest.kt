@@ -2,8 +2,6 @@ package com.global.imac.monitoreo.ui.screens.home
 
 import android.Manifest
 import android.provider.Settings
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
@@ -29,9 +27,6 @@ import com.global.imac.monitoreo.LaunchedApp
 import com.global.imac.monitoreo.locatedAt
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterModuleMonitoringRequest
-import com.global.imac.monitoreo.data.local.room.repositories.account.DependencyLocalRepository
-import com.global.imac.monitoreo.di.modules.RoomModule
-import com.global.imac.monitoreo.domain.usecases.account.LoginMonitoringUseCase
 import com.global.imac.monitoreo.waitFor
 import com.global.imac.monitoreo.waitForText
 import kotlinx.coroutines.runBlocking
@@ -77,10 +72,7 @@ class HomeTabsTest {
         // Ana logged in as the login screen leaves her (its login use case, the flag of a user with a dependency,
         // this device registered where it stands): the app's start opens Home.
         Settings.Secure.putString(app.app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        val database = RoomModule().getDataBaseProvider(app.app)
-        LoginMonitoringUseCase(DependencyLocalRepository(database.dependencyDao))("ana@correo.mx", "s3creta-larga")
-        database.close()
-        Datastore360.getConfigDataStore(Datastore360.context).edit { it[booleanPreferencesKey("user_with_dependency")] = true }
+        app.logInWithDependency("ana@correo.mx", "s3creta-larga")
         LibData360Provider.provideRegisterModuleDeviceUseCase()(RegisterModuleDeviceRequest(id360, "", "19.4326", "-99.1332", "a1b2c3d4"))
         Unit
     }

@@ -166,8 +166,9 @@ class ChatJobsTest {
         connect()
         val roomId = (chat.createPrivateRoom(CreateNewRoomPrivateRequest(ana, beto)) as Result.Success).data
         val betoSocket = Client(beto)
-        betoSocket.send(roomId, "¿Sigues ahí?")
-        eventually { chat.observeRoom(roomId).first()!!.takeIf { it.unreadCount == 1 } }
+        // A burst of messages: each one counts once among the unread.
+        repeat(6) { betoSocket.send(roomId, "¿Sigues ahí? $it") }
+        eventually { chat.observeRoom(roomId).first()!!.takeIf { it.unreadCount == 6 } }
 
         assertEquals(Result.Success(Unit), chat.setRoomPinned(roomId, true))
         assertEquals(Result.Success(Unit), chat.setRoomMuted(roomId, true))

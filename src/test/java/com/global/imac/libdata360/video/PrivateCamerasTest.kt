@@ -108,6 +108,12 @@ class PrivateCamerasTest {
         val year = manager.getCameraByIdAndRangeDate(101, day, RangeDateType.YEAR, false)!!
         assertEquals(3, year.videoSavedList.size)
         assertEquals("https://video.backend.example/saved/101/2025-03-14-0800.mp4", year.videoSavedList.minBy { it.createAt }.videoUrl)
+        // Watched month by month, each month's videos are synced from the server in turn.
+        val april = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2025-04-02")!!
+        withTimeout(10_000) {
+            manager.observerCameraByIdAndRangeDate(101, day, RangeDateType.MONTH, true).first { it.videoSavedList.size == 3 }
+            manager.observerCameraByIdAndRangeDate(101, april, RangeDateType.MONTH, true).first { it.videoSavedList.size == 1 }
+        }
 
         assertEquals(Result.Success(Unit), manager.deleteCamera(102))
         assertEquals(listOf(101L), manager.getAllCameras().map { it.cameraId })

@@ -1,6 +1,7 @@
 package com.global.imac.monitoreo.ui.screens.home
 
 import android.Manifest
+import android.location.LocationManager
 import android.provider.Settings
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -32,6 +33,7 @@ import com.global.imac.monitoreo.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -42,8 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 12 to 16 as the user does them in the started app: logged in, Home's toolbar and its tabs. Ana shares the
- * dependency's code 1 with Luis and code 2 with Pedro, so her directory has two sections.
+ * Home's toolbar and its tabs as the user uses them in the started app, logged in: log-out, directory, profile and
+ * working day. Ana shares the dependency's code 1 with Luis and code 2 with Pedro, so her directory has two sections.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -139,7 +141,7 @@ class HomeTabsTest {
         onNodeWithText("Aceptar").performClick()
         onNodeWithText("Seleccionar").performScrollTo().performClick()
         onNodeWithText("Femenino").performClick()
-        for ((label, value) in listOf("Address" to "Av. Reforma 1", "Postal Code" to "06600", "Contact Name" to "Luis", "Contact Phone" to "5512345678"))
+        for ((label, value) in listOf("Address" to "Av. Reforma 1", "Postal Code" to "06600", "Contact Name" to "Luis", "Contact Phone" to "5512345678", "Medical Conditions" to "Asma leve"))
             onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(value)
         onNodeWithText("Update profile").performScrollTo().performClick()
         // Saved, it goes back to the profile, which shows what was stored.
@@ -147,6 +149,13 @@ class HomeTabsTest {
         assertEquals("Av. Reforma 1" to "Femenino", profile.get("direccion").asString to profile.get("genero").asString)
         assertTrue(profile.get("fecha_nacimiento").asString.matches(Regex("\\d{4}-\\d{2}-14")))
         onNodeWithText("Personal Information").assertExists()
+        // After a log-out, the next login reads back from the server the condition that was saved.
+        val user = runBlocking {
+            LibData360Provider.provideClearDataStoreAndDatabaseUseCase()()
+            LibData360Provider.provideLoginUserUseCase()("ana@correo.mx", "s3creta-larga")
+            LibData360Provider.provideGetDataLocalUserUseCase()()
+        }
+        assertEquals("Asma leve", (user as GetDataLocalUserUseCase.LocalDataUserResult.Success).profile360Model.medicalCondition)
     }
 
     @Test
@@ -160,6 +169,14 @@ class HomeTabsTest {
         waitForText("Activa el GPS para continuar")
         onNodeWithText("Aceptar").performClick()
         shadowOf(app.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // With the GPS off there is no fix: the same message, and nothing is sent.
+        val location = shadowOf(app.app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(false)
+        onNodeWithText("Iniciar jornada").performClick()
+        waitForText("Activa el GPS para continuar")
+        onNodeWithText("Aceptar").performClick()
+        assertNull(app.backend.workingDays.dayOf(id360))
+        location.setLocationEnabled(true)
 
         val monitoring = WorkManager.getInstance(app.app)
         for ((button, status) in listOf("Iniciar jornada" to WorkingDayStatus.Started, "Pausar jornada" to WorkingDayStatus.Paused,

@@ -50,7 +50,7 @@ class LocationGoogle @Inject constructor(
                     // a late second result from resuming the continuation twice, which would
                     // throw.
                     fused.removeLocationUpdates(this)
-                    if (!cont.isCompleted) cont.resume(StatusLocation.Success(result.lastLocation))
+                    if (!cont.isCompleted) cont.resume(result.lastLocation?.let { StatusLocation.Success(it) } ?: StatusLocation.NoSignal())
                 }
                 override fun onLocationAvailability(av: LocationAvailability) {
                     if (!av.isLocationAvailable) {
@@ -74,7 +74,7 @@ class LocationGoogle @Inject constructor(
             (withTimeoutOrNullCompat(timeoutMillis) {
                 // Each stage waits up to timeoutMillis, so with the default of 5000 the caller can
                 // wait about 10 s before getting NoSignal.
-                StatusLocation.Success(fused.getCurrentLocation(priority, /* cancellationToken = */ null).await())
+                fused.getCurrentLocation(priority, /* cancellationToken = */ null).await()?.let { StatusLocation.Success(it) }
             }) ?: run {
                 // Fallback if no fix within timeout: request a single update.
                 withTimeoutOrNull(timeoutMillis) {

@@ -63,10 +63,10 @@ class LocationHuawei @Inject constructor(
         val priority: Int = if (highAccuracy) LocationRequest.PRIORITY_HIGH_ACCURACY
         else LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         try {
-            // Cached fix first; if it yields nothing in time, fall through to a fresh single
-            // update.
+            // Cached fix first; if it yields nothing in time, or none at all, fall through to a
+            // fresh single update.
             withTimeoutOrNullCompat(timeoutMillis) {
-                StatusLocation.Success(fused.lastLocation.await())
+                fused.lastLocation.await()?.let { StatusLocation.Success(it) }
             }?.let { return it }
 
             // Each stage gets its own timeoutMillis budget, so with the 5_000 default the two
@@ -185,7 +185,7 @@ class LocationHuawei @Inject constructor(
                 override fun onLocationResult(r: LocationResult?) {
                     // Unregisters after one result; the completion check avoids resuming twice.
                     fused.removeLocationUpdates(this)
-                    if (!cont.isCompleted) cont.resume(StatusLocation.Success(r?.lastLocation))
+                    if (!cont.isCompleted) cont.resume(r?.lastLocation?.let { StatusLocation.Success(it) } ?: StatusLocation.NoSignal())
                 }
                 override fun onLocationAvailability(availability: LocationAvailability?) { /* noop */ }
             }

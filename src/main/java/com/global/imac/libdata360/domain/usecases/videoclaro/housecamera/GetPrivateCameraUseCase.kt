@@ -121,8 +121,6 @@ class GetPrivateCameraUseCase(
                 syncVideoSaved(cameraId, filterDate)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-            } finally {
-                supervisorJob.cancel()
             }
         }
     }

@@ -31,7 +31,7 @@ data class ProfileEditRequest(
         contactName?.let { put("nombre_contacto", it) }
         contactPhone?.let { put("telefono_contacto", it) }
         allergies?.let { put("alergias", it) }
-        medicalConditions?.let { put("condiciones_medicas", it) }
+        medicalConditions?.let { put("condicion_medica", it) }
         urlImage?.let { put("img", it) }
     }
 }

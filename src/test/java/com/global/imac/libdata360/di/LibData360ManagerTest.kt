@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The library's start (issue 4): LibData360Manager.init loads the Koin modules, and every LibData360Provider entry
+ * The library's start: LibData360Manager.init loads the Koin modules, and every LibData360Provider entry
  * point then hands out its instance; the app's start also loads com.dorsara.lix's repository module.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 25 to 27: the POC working day, the collaborators' activities and their status, KPIs, schedule and catalogs,
+ * The POC working day, the collaborators' activities and their status, KPIs, schedule and catalogs,
  * and the POC socket, against the stand-in's seeded store (manager 100, collaborators 101 and 102).
  */
 @RunWith(RobolectricTestRunner::class)

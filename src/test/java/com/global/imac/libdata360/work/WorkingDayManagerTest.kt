@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 24: the generic working day through WorkingDayManager, as the app's working-day tab and monitoring worker use it. */
+/** The generic working day through WorkingDayManager, as the app's working-day tab and monitoring worker use it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the library alone, without the app's Hilt start
 class WorkingDayManagerTest {

@@ -5,7 +5,7 @@
  * engine that RtcEngine.create makes stands for one device, engines that join the same channel name meet there,
  * and each one's event handler hears, on an event thread, of its own join, of other users joining and leaving,
  * of their microphone and camera streams starting and stopping (mute, video on/off), and of volumes. It captures
- * no sound, so every reported volume is 0; views given in a VideoCanvas are kept, nothing is drawn in them.
+ * no sound, so every reported volume is 0; views given in a VideoCanvas are taken, nothing is drawn in them.
  */
 package io.agora.rtc2
 
@@ -22,15 +22,10 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
     private var joinedAt = 0L
     private var destroyed = false
     private var videoEnabled = false
-    private var previewing = false
     private var audioMuted = false
     private var videoMuted = false
     private var publishAudio = true
     private var publishVideo = true
-    private var speakerphone = false
-    private var defaultSpeakerphone = false
-    private var localCanvas: VideoCanvas? = null
-    private val remoteCanvases = mutableMapOf<Int, VideoCanvas>()
     private var volumeReports: ScheduledFuture<*>? = null
 
     companion object {
@@ -116,29 +111,28 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
 
     fun enableVideo(): Int = changeStreams { videoEnabled = true }
 
-    fun disableVideo(): Int = changeStreams { videoEnabled = false; previewing = false }
+    fun disableVideo(): Int = changeStreams { videoEnabled = false }
 
-    fun startPreview(): Int = synchronized(lock) { if (destroyed) -1 else { previewing = true; 0 } }
+    /** Preview, audio route, camera switch, video views: nothing is captured, played or drawn, so each is accepted. */
+    private fun accepted(): Int = synchronized(lock) { if (destroyed) -1 else 0 }
 
-    fun stopPreview(): Int = synchronized(lock) { if (destroyed) -1 else { previewing = false; 0 } }
+    fun startPreview(): Int = accepted()
+
+    fun stopPreview(): Int = accepted()
 
     fun muteLocalAudioStream(muted: Boolean): Int = changeStreams { audioMuted = muted }
 
     fun muteLocalVideoStream(muted: Boolean): Int = changeStreams { videoMuted = muted }
 
-    fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int =
-        synchronized(lock) { if (destroyed) -1 else { defaultSpeakerphone = defaultToSpeaker; 0 } }
+    fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean): Int = accepted()
 
-    fun setEnableSpeakerphone(enabled: Boolean): Int =
-        synchronized(lock) { if (destroyed) -1 else { speakerphone = enabled; 0 } }
+    fun setEnableSpeakerphone(enabled: Boolean): Int = accepted()
 
-    /** The camera is not real, so there is nothing to switch; accepted while the engine is alive. */
-    fun switchCamera(): Int = synchronized(lock) { if (destroyed) -1 else 0 }
+    fun switchCamera(): Int = accepted()
 
-    fun setupLocalVideo(canvas: VideoCanvas): Int = synchronized(lock) { if (destroyed) -1 else { localCanvas = canvas; 0 } }
+    fun setupLocalVideo(canvas: VideoCanvas): Int = accepted()
 
-    fun setupRemoteVideo(canvas: VideoCanvas): Int =
-        synchronized(lock) { if (destroyed) -1 else { remoteCanvases[canvas.uid] = canvas; 0 } }
+    fun setupRemoteVideo(canvas: VideoCanvas): Int = accepted()
 
     /**
      * Joins [channelName] with [uid] (0: one is assigned). The handler hears of the join, then of each user
@@ -179,7 +173,6 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
         }
         channel = null
         told.clear()
-        remoteCanvases.clear()
         0
     }
 

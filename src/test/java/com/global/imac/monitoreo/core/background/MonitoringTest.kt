@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 17 and 18 in the started app (Application360 and its WorkManager with the Hilt worker
+ * The boot receiver and the monitoring worker in the started app (Application360 and its WorkManager with the Hilt worker
  * factory): the boot broadcast, delivered through the manifest's receiver, restarts the monitoring
  * of an open working day, and the worker, on its one-minute schedule, sends the device's position.
  * WorkManager's clock is Robolectric's, so a minute passes when the test moves the main looper on.

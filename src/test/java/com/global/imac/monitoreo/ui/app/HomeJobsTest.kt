@@ -74,7 +74,7 @@ class HomeJobsTest {
         override fun userOffline(participant: Participant) { heard += "left" }
     }
 
-    /** J8: this device's session still open in another module (its own id360) is closed at the backend when Home opens. */
+    /** This device's session still open in another module (its own id360) is closed at the backend when Home opens. */
     @Test
     fun enteringHomeClosesThisDevicesSessionInAnotherModule() {
         val session = runBlocking {

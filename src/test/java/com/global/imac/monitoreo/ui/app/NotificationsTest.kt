@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 19 to 22 in the started app: a push reaches the app's messaging service, Application360
+ * Push notifications in the started app: a push reaches the app's messaging service, Application360
  * posts its notification, and the user opens it: an incident (its detail, directions, rejection)
  * or a directory call (declined, or answered into the caller's room).
  */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 13: the app's screens that no route of the running app shows still compose under
+ * The app's screens that no route of the running app shows still compose under
  * Robolectric in the started app, each with its real view model where it has one.
  */
 @OptIn(ExperimentalTestApi::class)

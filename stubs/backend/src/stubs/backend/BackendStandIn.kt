@@ -30,8 +30,8 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
     val meetings = Meetings(accounts)
     val videos = Videos(accounts, File(System.getProperty("backend.seed", "stubs/backend/seed.json")))
     val workingDays = WorkingDays()
-    val poc = Poc(File(System.getProperty("backend.seed", "stubs/backend/seed.json")), sockets)
     val files = Files()
+    val poc = Poc(File(System.getProperty("backend.seed", "stubs/backend/seed.json")), sockets, files)
     private val routes = accounts.routes + chat.routes + meetings.routes + videos.routes + workingDays.routes + poc.routes + files.routes
     private val server = MockWebServer()
 

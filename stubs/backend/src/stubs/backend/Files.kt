@@ -35,12 +35,14 @@ class Files {
         return "https://upload-bucket.example/$key"
     }
 
+    /** The bucket object at these path segments of its URL, or null when the bucket holds none there. */
+    fun stored(pathSegments: List<String>): File? = File(root, pathSegments.joinToString("/"))
+        .takeIf { it.isFile && it.canonicalPath.startsWith(root.canonicalPath + File.separator) }
+
     /** A GET of a bucket object: its bytes with their length and type, or 404. */
     fun serve(request: RecordedRequest): MockResponse {
-        val file = File(root, request.requestUrl?.pathSegments.orEmpty().joinToString("/"))
-        if (request.method != "GET" || !file.isFile || !file.canonicalPath.startsWith(root.canonicalPath + File.separator)) {
-            return MockResponse().setResponseCode(404)
-        }
+        val file = stored(request.requestUrl?.pathSegments.orEmpty())
+        if (request.method != "GET" || file == null) return MockResponse().setResponseCode(404)
         val type = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
         return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(file.readBytes()))
     }

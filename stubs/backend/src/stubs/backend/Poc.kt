@@ -4,8 +4,8 @@
  * the activities with their sub activities, the week schedules and the catalogs come from the "poc" part of
  * stubs/backend/seed.json (a planning system makes them, no path of the app does); the activities are dated
  * today. Status changes are kept in memory with their traceability, counted in the KPIs and pushed over the
- * POC socket to the collaborator and manager of the activity. The person detection of the IA service is an
- * engine that is not rebuilt here: it finds no person in any image.
+ * POC socket to the collaborator and manager of the activity. The person detection of the IA service reads the
+ * image from the upload bucket (Files) and finds a person where OpenCV's frontal-face Haar cascade finds a face.
  */
 package stubs.backend
 
@@ -20,8 +20,13 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import org.bytedeco.javacpp.Loader
+import org.bytedeco.opencv.global.opencv_imgcodecs.imread
+import org.bytedeco.opencv.opencv_core.RectVector
+import org.bytedeco.opencv.opencv_objdetect.CascadeClassifier
 
-class Poc(seed: File, private val sockets: Sockets) {
+class Poc(seed: File, private val sockets: Sockets, private val files: Files) {
     /** ActivityStatusCatalog and SubActivityStatus ids. */
     private companion object {
         const val PENDING = 1; const val STARTED = 2; const val PAUSED = 3; const val RESUMED = 4
@@ -89,10 +94,21 @@ class Poc(seed: File, private val sockets: Sockets) {
         path("subactividad/avance") to ::progress,
         path("subactividad/aprobar") to { body -> reviewSub(body, SUB_APPROVED, comment = null) },
         path("subactividad/rechazar") to { body -> reviewSub(body, SUB_REJECTED, comment = body.str("motivo")) },
-        "iapgc.backend.example/IA/API/detectar_persona" to { body ->
-            if (body.str("url_imagen").isNullOrBlank()) refused("Falta url_imagen") else obj("persona_detectada" to false)
-        },
+        "iapgc.backend.example/IA/API/detectar_persona" to ::detectPerson,
     )
+
+    /** The cascade file ships in OpenCV's native jar for this machine's platform. */
+    private val faces by lazy {
+        CascadeClassifier(Loader.cacheResource("/org/bytedeco/opencv/${Loader.getPlatform()}/share/opencv4/haarcascades/haarcascade_frontalface_default.xml").path)
+    }
+
+    /** DetectHumanResponse for the bucket image at url_imagen. */
+    private fun detectPerson(body: JsonObject): JsonElement {
+        val url = body.str("url_imagen")?.toHttpUrlOrNull() ?: return refused("Falta url_imagen")
+        val file = url.takeIf { it.host == "upload-bucket.example" }?.let { files.stored(it.pathSegments) } ?: return refused("La imagen no existe")
+        val image = imread(file.path).takeUnless { it.empty() } ?: return refused("El archivo no es una imagen")
+        return obj("persona_detectada" to (RectVector().also { faces.detectMultiScale(image, it) }.size() > 0))
+    }
 
     private fun person(id360: String?) = people.firstOrNull { it.str("id360") == id360 }
     private fun collaboratorsOf(manager: String?) = people.filter { it.str("id_encargado") == manager }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.global.imac.libdata360.core.extensions.toYearMonthDayString
+import com.global.imac.libdata360.R
 import com.global.imac.libdata360.data.local.room.daos.work.poc.CollaboratorActivityDao
 import com.global.imac.libdata360.data.repositories.claro360.requests.retail.poc.GetActivitiesFromCollaboratorByDateRequest
 import com.global.imac.libdata360.data.socket.manager.retail.poc.ActionPoc
@@ -131,13 +132,10 @@ class RetailPocTest {
         assertEquals(Result.Success(2), poc.syncMyActivities(null))
         assertTrue(poc.changeStatusActivity(ChangeStatusActivity.Start(1)) is ChangeStatusActivityUseCase.Result.Success)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        suspend fun evidence(subActivityId: Long, name: String): String {
-            val photo = File(app.cacheDir, name).apply { writeBytes(ByteArray(5_000) { it.toByte() }) }
-            val added = poc.addNewActivityEvidence(subActivityId, "Anaquel surtido", Uri.fromFile(photo))
-            return (added as AddSubActivityEvidenceLocalUseCase.Result.Success).activityEvidenceLocalModel.url!!
-        }
-
-        val url = evidence(11, "anaquel3.jpg")
+        // Photos of scikit-image's data (Debian's python3-skimage): a cat (chelsea.png) and a person (astronaut.png).
+        fun photo(name: String) = Uri.fromFile(File("src/test/resources/poc/$name").copyTo(File(app.cacheDir, name), overwrite = true))
+        val added = poc.addNewActivityEvidence(11, "Anaquel surtido", photo("chelsea.png"))
+        val url = (added as AddSubActivityEvidenceLocalUseCase.Result.Success).activityEvidenceLocalModel.url!!
         assertTrue(url, url.startsWith("https://upload-bucket.example/public/mobil/android/poc/"))
         assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Progress(11)) is ChangeStatusSubActivityUseCase.Result.Success)
         // The local evidence is gone; the one the server now holds came back with the sync.
@@ -145,7 +143,11 @@ class RetailPocTest {
         assertTrue(poc.getLocalEvidencesBySubActivityId(11, localStatus = true).isEmpty())
         assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Approved(11)) is ChangeStatusSubActivityUseCase.Result.Success)
 
-        evidence(12, "anaquel4.jpg")
+        val withPerson = poc.addNewActivityEvidence(12, "Anaquel surtido", photo("astronaut.png"))
+        assertEquals(app.getString(R.string.poc_detect_person), (withPerson as AddSubActivityEvidenceLocalUseCase.Result.PersonDetect).message)
+        assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Progress(12)) is ChangeStatusSubActivityUseCase.Result.ErrorEvidences)
+        val retaken = poc.editEvidence(withPerson.activityEvidenceLocalModel.localId, "Anaquel surtido", photo("chelsea.png"))
+        assertTrue(retaken is AddSubActivityEvidenceLocalUseCase.Result.Success)
         assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Progress(12)) is ChangeStatusSubActivityUseCase.Result.Success)
         assertTrue(poc.changeStatusSubActivity(ChangeStatusSubActivity.Decline(12, "Foto borrosa")) is ChangeStatusSubActivityUseCase.Result.Success)
         assertEquals(ActivityStatusCatalog.Declined.id, storedState(1L))

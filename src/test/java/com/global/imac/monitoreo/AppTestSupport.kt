@@ -3,6 +3,10 @@ package com.global.imac.monitoreo
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivityResultRegistryOwner
@@ -21,6 +25,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -61,6 +66,8 @@ import com.global.imac.monitoreo.ui.app.MainActivity
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import kotlin.math.abs
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -235,4 +242,26 @@ fun WithViewModels(vararg viewModels: ViewModel, content: @Composable () -> Unit
     CompositionLocalProvider(
         LocalViewModelStoreOwner provides owner, LocalFileRequester provides fileRequester, content = content
     )
+}
+
+/**
+ * Checks that [node] draws the PNG [drawable] as a tinted Icon does: one colour where the art is opaque and what is
+ * behind it where the art is transparent, and that the drawn shape has a word cut out of it: gaps across its rows,
+ * which a plain (convex) shape has none of. Needs Robolectric's native graphics.
+ */
+@OptIn(ExperimentalTestApi::class)
+fun AndroidComposeUiTest<*>.assertDraws(node: SemanticsNodeInteraction, drawable: Int) {
+    waitForIdle()
+    val window = activity!!.window.decorView
+    val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+    val bounds = node.fetchSemanticsNode().boundsInWindow
+    val shown = Bitmap.createBitmap(drawn, bounds.left.toInt(), bounds.top.toInt(), bounds.width.toInt(), bounds.height.toInt())
+    val art = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity!!.resources, drawable), shown.width, shown.height, true)
+    val rows = (0 until shown.height).map { y -> (0 until shown.width).map { x -> Color.alpha(art.getPixel(x, y)) to shown.getPixel(x, y) } }
+    val tint = rows.flatten().filter { it.first == 255 }.groupingBy { it.second }.eachCount().maxBy { it.value }.key
+    fun Int.tinted() = listOf(16, 8, 0).all { abs((this shr it and 255) - (tint shr it and 255)) <= 24 }
+    val wrong = rows.flatten().count { (alpha, pixel) -> alpha == 255 && !pixel.tinted() || alpha == 0 && pixel.tinted() }
+    val gaps = rows.sumOf { row -> row.map { it.second.tinted() }.run { (indexOf(true)..lastIndexOf(true)).count { it >= 0 && !this[it] } } }
+    val fiftieth = shown.width * shown.height / 50
+    assertTrue("$drawable: $wrong pixels differ from the art, $gaps in gaps", wrong < fiftieth && gaps > fiftieth)
 }

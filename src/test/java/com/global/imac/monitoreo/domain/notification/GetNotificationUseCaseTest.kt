@@ -11,12 +11,14 @@ import com.global.imac.monitoreo.R
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // without the app's Hilt start
@@ -45,6 +47,14 @@ class GetNotificationUseCaseTest {
             assertEquals(6, picture.width)
             assertEquals(4, picture.height)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes resources as a device does
+    fun platePushWhoseCaptureDoesNotDecodeShowsTheFlag() {
+        val notification = push(mapOf("type" to "510", "captura" to "data:image/png;base64,"))
+        @Suppress("DEPRECATION")
+        assertNotNull(notification.extras.getParcelable<Bitmap>(Notification.EXTRA_PICTURE))
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +16,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.dorsara.lix.providers.ProviderRepositoriesAutoGen
 import com.global.imac.monitoreo.LaunchedApp
+import com.global.imac.monitoreo.R
+import com.global.imac.monitoreo.assertDraws
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.monitoreo.locatedAt
 import com.global.imac.monitoreo.logIn
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Sign-up, log-in and the dependency link, from MainActivity as the launcher starts it, against the backend stand-in. */
 @OptIn(ExperimentalTestApi::class)
@@ -101,10 +107,17 @@ class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the password's eye
     fun aUserOfADependencyLogsInRegistersTheDeviceAndGoesHome() {
         val id360 = app.userWithDependency(loggedIn = false)
         app.app.locatedAt()
         app.launch {
+            // The password's eye says what a tap does: show it, then hide it.
+            waitForText("Iniciar sesión")
+            val eye = hasContentDescription("Ingresar") and hasParent(hasClickAction())
+            assertDraws(onNode(eye, useUnmergedTree = true), R.drawable.ic_hidden_password)
+            onNode(eye, useUnmergedTree = true).performClick()
+            assertDraws(onNode(eye, useUnmergedTree = true), R.drawable.ic_visibility_password_svg)
             logIn("ana@correo.mx", "s3creta-larga")
             waitForText("Botón de pánico", seconds = 20)
         }

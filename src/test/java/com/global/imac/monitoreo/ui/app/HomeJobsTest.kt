@@ -13,6 +13,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -27,6 +28,8 @@ import com.global.imac.libdata360.domain.models.meeting.Participant
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IMeetingListener
 import com.global.imac.libdata360.domain.models.sos.SosType
 import com.global.imac.monitoreo.LaunchedApp
+import com.global.imac.monitoreo.R
+import com.global.imac.monitoreo.assertDraws
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.monitoreo.waitFor
 import com.global.imac.monitoreo.waitForText
@@ -41,6 +44,8 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Home's actions of a logged user of a dependency, from MainActivity as the launcher starts it: calls and web tools. */
@@ -94,6 +99,8 @@ class HomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the controls' art
+    @Config(qualifiers = "w411dp") // Robolectric's default 320dp leaves the call bar's sixth button no width
     fun aVideoCallGetsARoomSendsTheSosAndItsControlsReachTheOperatorUntilItEnds() {
         app.bindMeetingService()
         app.launch {
@@ -109,8 +116,21 @@ class HomeJobsTest {
             AgoraMeetingManager("Operador", room.get("appId").asString, "t", room.get("channelName").asString, iMeetingListener = operator)
                 .initialize(true, true, false, FrameLayout(activity!!)) {}
             waitFor { "microphone on" in operator.heard }
+            // Each control draws its art, whose word tells what it does and in which state.
+            fun control(description: String) = onNode(hasContentDescription(description), useUnmergedTree = true)
+            assertDraws(control("Toggle Camera"), R.drawable.ic_video_cam)
+            assertDraws(control("Toggle Front Camera"), R.drawable.ic_front_camera)
+            assertDraws(control("Toggle Speaker"), R.drawable.ic_mobile_sound)
+            assertDraws(control("Cancel"), R.drawable.ic_phone_volume)
+            assertDraws(control("Toggle Mic"), R.drawable.ic_mic)
             onNode(hasContentDescription("Toggle Mic")).performClick()
             waitFor { "microphone off" in operator.heard }
+            assertDraws(control("Toggle Mic"), R.drawable.ic_mic_off)
+            assertDraws(control("Close the Camera"), R.drawable.ic_colpase_video)
+            onNode(hasContentDescription("Close the Camera")).performClick()
+            val showVideo = onAllNodes(hasContentDescription("Toggle Front Camera"), useUnmergedTree = true).onLast()
+            waitFor { showVideo.fetchSemanticsNode().size == control("Toggle Mic").fetchSemanticsNode().size }
+            assertDraws(showVideo, R.drawable.ic_unpin)
             onNode(hasContentDescription("Cancel")).performClick()
             waitFor { "left" in operator.heard }
             waitForText("Botón de pánico")

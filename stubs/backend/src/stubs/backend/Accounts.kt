@@ -3,8 +3,8 @@
  * devices, sessions and their bearer tokens, kept in memory. Paths of the app's Monitor360Service (company
  * host, EMPRESAS360), the library's ControlService (control host, CONTROL360) and its Auth360Service (the token
  * refresh of Interceptor360, on each base that has one). JSON keys are those of the request and
- * response classes. The monitoring codes come from stubs/backend/seed.json: an administrator makes them,
- * no path of the app does.
+ * response classes. The monitoring codes, the roles given to accounts (by e-mail) and the accounts of the POC people
+ * come from stubs/backend/seed.json: an administrator makes them, no path of the app does.
  */
 package stubs.backend
 
@@ -22,19 +22,34 @@ class Accounts(seed: File) {
         val monitoring = mutableListOf<JsonObject>()
         val devices = mutableListOf<JsonObject>()
         val sessions = mutableSetOf<String>()
+        /** Ids of the video users that the video-analytics login (Videos) made for this account. */
+        val videoUsers = mutableListOf<String>()
     }
 
     /** A bearer token issued by the token path: whose it is and until when it is valid (epoch millis). */
     private class Bearer(val id360: String, var expiresAt: Long)
 
-    private val codes: List<JsonObject> =
-        if (seed.isFile) JsonParser.parseString(seed.readText()).asJsonObject.getAsJsonArray("codes").map { it.asJsonObject }
-        else emptyList()
+    private val seeded = if (seed.isFile) JsonParser.parseString(seed.readText()).asJsonObject else JsonObject()
+    private val codes: List<JsonObject> = seeded.getAsJsonArray("codes")?.map { it.asJsonObject }.orEmpty()
+    /** RoleResponse lists (id, rol, props) by the e-mail of the account they were given to. */
+    private val roles = seeded.getAsJsonObject("roles") ?: JsonObject()
     private val accounts = mutableListOf<Account>()
     private val answeredNotifications = mutableSetOf<String>()
     private var lastId = 0
     private val bearers = mutableMapOf<String, Bearer>()
     private val bearerMillis = System.getProperty("backend.token.seconds", "3600").toLong() * 1000
+
+    init {
+        // The POC people log in with the e-mail and password seed.json gives them and keep their id360s; sign-ups
+        // are numbered after the highest of these.
+        seeded.getAsJsonObject("poc")?.getAsJsonArray("personas")?.map { it.asJsonObject }?.forEach { person ->
+            val id360 = person.str("id360")!!
+            val profile = obj("id" to id360, "id360" to id360, "activo" to "1")
+            listOf("nombre", "apellido_paterno", "apellido_materno", "correo").forEach { profile.add(it, person[it]) }
+            accounts += Account(id360, person.str("contrasenia")!!, profile)
+            lastId = maxOf(lastId, id360.toInt())
+        }
+    }
 
     fun byId360(id360: String?) = accounts.firstOrNull { it.id360 == id360 }
     fun all(): List<Account> = accounts
@@ -42,11 +57,19 @@ class Accounts(seed: File) {
     private fun code(key: String, value: String?) = codes.firstOrNull { value != null && it.str(key) == value }
     private fun nextId() = (++lastId).toString()
 
-    /** True for a bearer token this stand-in issued that has expired; tokens it never issued are not judged here. */
-    fun bearerExpired(token: String) = bearers[token]?.let { it.expiresAt <= System.currentTimeMillis() } ?: false
+    /** True for a bearer token this stand-in issued that has not expired. */
+    fun bearerValid(token: String) = bearers[token]?.let { it.expiresAt > System.currentTimeMillis() } ?: false
 
     /** The bearer tokens issued to the account that are still valid. */
-    fun validBearers(id360: String) = bearers.filter { (token, bearer) -> bearer.id360 == id360 && !bearerExpired(token) }.keys
+    fun validBearers(id360: String) = bearers.filter { (token, bearer) -> bearer.id360 == id360 && bearerValid(token) }.keys
+
+    /**
+     * The routes that the code calls before a login (sign-up and the monitoring codes under api/public, the e-mail check,
+     * the logins, the version check) and the token path, which a login session opens: served without a bearer token.
+     */
+    fun open(route: String) = route.startsWith("company.backend.example/api/public/") ||
+        route.endsWith("/CONTROLADOR/API/cuenta360/token") || route.removePrefix("control.backend.example/CONTROLADOR/API/") in
+        setOf("cuenta360/login", "cuenta360/reload_login", "cuenta360/verificacion/usuario", "ConsultaVersion/app")
 
     /** Ends now the validity of every bearer token of the account, as its time running out does. */
     fun expireBearers(id360: String) = bearers.values.filter { it.id360 == id360 }.forEach { it.expiresAt = 0 }
@@ -132,12 +155,15 @@ class Accounts(seed: File) {
         val account = byEmail(body.str("correo"))
         if (account == null || account.password != body.str("password")) return refused("Usuario o contraseña incorrectos")
         return ok(
-            "perfil" to listOf(account.profile), "roles" to emptyList<Any>(), "dispositivos" to account.devices,
+            "perfil" to listOf(account.profile), "roles" to rolesOf(account), "dispositivos" to account.devices,
             "monitoreo" to account.monitoring, "id_sesion" to UUID.randomUUID().toString().also { account.sessions += it },
             "claro360" to obj("correo" to account.profile.str("correo"), "token" to account.token),
-            "videoanalitico" to emptyList<Any>(),
+            "videoanalitico" to account.videoUsers.map { obj("id_videoanalitico" to it) },
         )
     }
+
+    private fun rolesOf(account: Account): JsonElement =
+        roles.entrySet().firstOrNull { it.key.equals(account.profile.str("correo"), ignoreCase = true) }?.value ?: JsonArray()
 
     /**
      * One path, three bodies: RegisterModuleDeviceRequest and UpdateModuleDeviceRequest (with id_dispositivo) add or

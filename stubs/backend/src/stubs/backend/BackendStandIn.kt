@@ -52,10 +52,14 @@ class BackendStandIn(private val port: Int = 443) : Closeable {
         val route = request.getHeader("Host").orEmpty().substringBefore(':') + request.path.orEmpty().substringBefore('?')
         sockets.listenerFor(route)?.let { return MockResponse().withWebSocketUpgrade(it) }
         if (route.startsWith("upload-bucket.example/")) return files.serve(request)
-        // A bearer token that this stand-in issued and that has expired is refused, as Interceptor360 expects.
-        val bearer = request.getHeader("Authorization").orEmpty().removePrefix("Bearer").trim()
-        if (bearer.isNotEmpty() && synchronized(accounts) { accounts.bearerExpired(bearer) }) return json(401, obj("mensaje" to "Token expirado"))
         val handler = routes[route] ?: return json(404, obj("message" to "Sin ruta $route"))
+        // Every Retrofit client of the code carries Interceptor360 (libdata360's NetworkModule gives one to each base,
+        // and the SOS URL goes through the company base's client): it sends the stored bearer token and, on a 401, gets
+        // a new one from the token path and retries. So each route but those called before a login refuses a missing,
+        // unknown or expired token. The clients without it (the chat and POC sockets, the downloads of the bucket's
+        // files) send none, and are answered above without one.
+        val bearer = request.getHeader("Authorization").orEmpty().removePrefix("Bearer").trim()
+        if (!accounts.open(route) && !synchronized(accounts) { accounts.bearerValid(bearer) }) return json(401, obj("mensaje" to "Token no válido o expirado"))
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
         // Query parameters (the GET paths) reach the handler as body fields.

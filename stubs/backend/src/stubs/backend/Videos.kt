@@ -2,7 +2,8 @@
  * Backend stand-in (stubs/backend), not the real service: video analytics users and their private cameras, kept
  * in memory. Paths of the library's VideoClaro360Service (video host, VIDEO_CLARO360). The cameras that exist,
  * with the videos each one saved, come from stubs/backend/seed.json ("cameras"): cameras make them, no path of the
- * app does. A 360 account logs in with its e-mail and password and gets a video user on its first login.
+ * app does. A 360 account logs in with its e-mail and password and gets a video user on its first login, which the 360
+ * login then names (Accounts).
  */
 package stubs.backend
 
@@ -53,6 +54,7 @@ class Videos(private val accounts: Accounts, seed: File) {
         val account = accounts.byEmail(body.str("correo"))
         if (account == null || account.password != body.str("contrasena")) return refused("Usuario o contraseña incorrectos")
         val user = users.getOrPut(account.id360) {
+            account.videoUsers += (users.size + 1).toString()
             obj(
                 "id" to users.size + 1, "nombre" to account.profile.str("nombre"), "apellido_p" to account.profile.str("apellido_paterno"),
                 "apellido_m" to account.profile.str("apellido_materno"), "tipo_usuario" to 1, "correo" to account.profile.str("correo"),

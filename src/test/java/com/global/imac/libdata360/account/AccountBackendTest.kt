@@ -17,13 +17,14 @@ import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.models.network.ErrorNetworkType
 import com.global.imac.libdata360.domain.models.user.EncryptedPreferencesModel
+import com.global.imac.libdata360.domain.models.user.enums.RoleTypeEnum
+import com.global.imac.libdata360.domain.models.user.sealeds.RoleType
 import com.global.imac.libdata360.domain.network.ApiException
 import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase.LoginResult
 import com.global.imac.libdata360.domain.usecases.user.RegisterModuleDeviceUseCase
 import com.global.imac.libdata360.domain.usecases.user.UpdateModuleDeviceUseCase
 import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccountRequest
 import com.global.imac.standin.StandInBackend
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ import org.robolectric.annotation.Config
 /**
  * The account jobs as the app starts the library (LibData360Manager.init with com.dorsara.lix's repository module):
  * an account registered through the app's Monitor360Repository logs in, registers and updates its device, has its
- * bearer token refreshed and its session cleared, against the backend stand-in.
+ * bearer token refreshed and its session cleared, and a seeded one gets its roles, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the library alone, without the app's Hilt start
@@ -106,14 +107,29 @@ class AccountBackendTest {
     }
 
     @Test
-    fun anExpiredTokenIsRefreshedOnceAndTheCallIsRetried() = runBlocking {
+    fun theRolesGivenToTheAccountAndTheVideoUserItsLoginMadeAreStored() = runBlocking {
+        val login = LibData360Provider.provideLoginUserUseCase()
+        val roles = LibData360Provider.provideGetUserRolesUseCase()
+        assertTrue(login("marta.rios@tienda.mx", "encargada-100") is LoginResult.Success)
+
+        assertEquals(RoleType.PocBoss("99"), roles.getByRoleTypeEnum(RoleTypeEnum.POC_BOSS)?.roleType)
+        val tasks = roles.getByRoleId("52")!!
+        assertEquals("Asignación de tareas" to RoleType.AsignacionTareas("52", "https://services.example/tareas"), tasks.rol to tasks.roleType)
+        assertNull(roles.getByRoleTypeEnum(RoleTypeEnum.ANALYTICS_VIDEO))
+
+        // That login made the account's video user, which the next one names.
+        assertTrue(login("marta.rios@tienda.mx", "encargada-100") is LoginResult.Success)
+        assertEquals(backend.server.accounts.byId360("100")!!.videoUsers.single(), Datastore360.getVideoAnalyticsId())
+        assertTrue(roles.getByRoleTypeEnum(RoleTypeEnum.ANALYTICS_VIDEO)?.roleType is RoleType.AnalyticsVideo)
+    }
+
+    @Test
+    fun aMissingThenAnExpiredTokenIsRefreshedAndTheCallRetried() = runBlocking {
+        // The login gives no bearer token: the calls that follow it (directory, rooms, video user) got one through
+        // Interceptor360's refresh, which then expires.
         val id360 = signIn("carla@correo.mx")
-        // A token that the refresh path gave this session earlier, stored where Interceptor360 stores it, has expired.
-        val user = Datastore360.getDataUser()
-        val old = backend.server.accounts.routes.getValue("control.backend.example/CONTROLADOR/API/cuenta360/token")(
-            JsonParser.parseString("""{"id360":"$id360","id_modulo_dispositivo":"","id_sesion":"${user.sessionId}"}""").asJsonObject
-        ).asJsonObject["token"].asString
-        Datastore360.saveAuthToken(old)
+        val old = Datastore360.getAuthToken()
+        assertEquals(setOf(old), backend.server.accounts.validBearers(id360))
         backend.server.accounts.expireBearers(id360)
 
         val profile = LibData360Provider.provideGetInfoProfile360UseCase()(id360)

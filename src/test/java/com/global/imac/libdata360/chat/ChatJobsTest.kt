@@ -7,7 +7,6 @@ import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import com.global.imac.libdata360.data.local.datastore.Datastore360
-import com.global.imac.libdata360.data.local.datastore.models.UserDataStoreModel
 import com.global.imac.libdata360.data.local.room.repositories.chat.message.ChatMessageLocalRepository
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.chat.CreateNewRoomGroupRequest
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.chat.CreateNewRoomPrivateRequest
@@ -27,6 +26,7 @@ import com.global.imac.libdata360.domain.models.chat.enums.StatusChatMessage
 import com.global.imac.libdata360.domain.models.common.Id360Model
 import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.models.common.enums.StatusFile
+import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase
 import com.global.imac.standin.StandInBackend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -87,7 +87,7 @@ class ChatJobsTest {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(networkModule, roomModule, localRepositoryModule, useCaseModule, chatUseCasesModule, managerModule)
         }
-        Datastore360.saveDataUser(UserDataStoreModel(id360 = ana, email = "ana@mail.example", firstName = "Ana", lastName = "Ruiz", sessionId = "sesion-ana"))
+        assertTrue(LibData360Provider.provideLoginUserUseCase()("ana@mail.example", "s3creta") is LoginUserUseCase.LoginResult.Success)
     }
 
     @After
@@ -104,7 +104,7 @@ class ChatJobsTest {
         chat.syncRoomsAndDirectory()
 
         val directory = LibData360Provider.provideGetDirectoryUseCase().getAll()
-        assertEquals(setOf("Beto Ruiz Paz", "Carla Ruiz Paz"), directory.map { it.name }.toSet())
+        assertEquals(setOf("Marta Ríos Luna", "Luis Gómez Sol", "Ana Vega Mar", "Beto Ruiz Paz", "Carla Ruiz Paz"), directory.map { it.name }.toSet())
         // The private room has no message yet, so the list leaves it out.
         val rooms = chat.roomsPager().items()
         assertEquals(listOf("Guardia"), rooms.map { it.title })

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.global.imac.libdata360.LibData360Manager
 import com.global.imac.libdata360.data.local.room.config.Database360
+import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingManager
 import com.global.imac.libdata360.domain.models.meeting.Participant
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IControlsMeeting
@@ -14,6 +15,7 @@ import com.global.imac.libdata360.domain.models.meeting.interfaces.IMeetingListe
 import java.util.concurrent.CopyOnWriteArrayList
 import com.global.imac.standin.StandInBackend
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -89,6 +91,7 @@ class AgoraMeetingTest {
         val request = Request.Builder().url("https://company.backend.example/api/public/control/API/cuenta360/registro")
             .post(signUp.toRequestBody("application/json".toMediaType())).build()
         val id360 = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("id360") }
+        runBlocking { LibData360Provider.provideLoginUserUseCase()("ana@correo.mx", "s3creta") }
 
         val anaEvents = Events()
         val (ana, anaControls) = join("Ana", id360, anaEvents)

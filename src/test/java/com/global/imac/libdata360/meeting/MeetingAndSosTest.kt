@@ -10,6 +10,7 @@ import com.global.imac.libdata360.domain.models.common.Result
 import com.global.imac.libdata360.domain.models.meeting.Call360Model
 import com.global.imac.libdata360.domain.models.sos.SosType
 import com.global.imac.libdata360.domain.usecases.meeting.RequestMeetingUseCase.MeetingResult
+import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase.LoginResult
 import com.global.imac.standin.StandInBackend
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -48,16 +49,19 @@ class MeetingAndSosTest {
         stopKoin()
     }
 
-    /** An account made as the app's sign-up makes it; gives its id360. */
-    private fun account(name: String): String {
+    /** An account made as the app's sign-up makes it, logged in through the library if it is the [user]'s; gives its id360. */
+    private fun account(name: String, user: Boolean = false): String {
         val body = """{"nombre":"$name","apellido_paterno":"Ruiz","apellido_materno":"Paz","correo":"$name@correo.mx","contrasenia":"s3creta"}"""
         val request = Request.Builder().url("https://company.backend.example/api/public/control/API/cuenta360/registro")
             .post(body.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("id360") }
+        val id360 = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("id360") }
+        if (user) runBlocking { assertTrue(LibData360Provider.provideLoginUserUseCase()("$name@correo.mx", "s3creta") is LoginResult.Success) }
+        return id360
     }
 
     @Test
     fun meetingCredentialsAreRequestedAndMapped() = runBlocking {
+        account("Ana", user = true)
         val result = LibData360Provider.provideRequestMeetingUseCase()()
         val meeting = backend.server.meetings.meetings.single()
         val credentials = (result as MeetingResult.Success).meetingCredentialsModel
@@ -69,7 +73,7 @@ class MeetingAndSosTest {
 
     @Test
     fun a360CallIsCreatedForOneAndForSeveralUsers() = runBlocking {
-        val ana = account("Ana")
+        val ana = account("Ana", user = true)
         val luis = account("Luis")
         val eva = account("Eva")
         val createCall = LibData360Provider.provideCreateCall360UseCase()
@@ -88,7 +92,7 @@ class MeetingAndSosTest {
 
     @Test
     fun anSosIsKeptAndARefusedOneGivesFalse() = runBlocking {
-        val ana = account("Ana")
+        val ana = account("Ana", user = true)
         val requestSos = LibData360Provider.provideRequestSosUseCase()
         fun sos(sender: String) = SosRequest(
             senderUserId = sender, appId = "stand-in-app", roomName = "sala-7", uuid = "4294967295", tagId = "7",

@@ -33,6 +33,7 @@ import com.global.imac.libdata360.domain.usecases.work.poc.SyncCatalogsPocWithSe
 import com.global.imac.libdata360.domain.usecases.work.poc.SyncCollaboratorActivitiesWithServerUseCase
 import com.global.imac.libdata360.data.socket.websocket.WebSocketStatus
 import com.global.imac.standin.StandInBackend
+import com.google.gson.JsonParser
 import java.io.File
 import java.util.Date
 import java.util.TimeZone
@@ -41,10 +42,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,7 +54,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs 25 to 27: the POC working day, the collaborators' activities and their status, KPIs, schedule and catalogs,
- * and the POC socket, against the stand-in's seeded store (manager 100, collaborators 101 and 102).
+ * and the POC socket, against the stand-in's seeded store (manager 100, collaborators 101 and 102), each person logged in
+ * with the e-mail and password seed.json gives them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the library alone, without the app's Hilt start
@@ -65,7 +63,7 @@ class RetailPocTest {
     @get:Rule val backend = StandInBackend()
     private inline fun <reified T : Any> koin(): T = getKoin().get()
 
-    private fun signIn(id360: String) = startWorkKoin(ApplicationProvider.getApplicationContext(), id360)
+    private fun signIn(id360: String) = startWorkKoin(ApplicationProvider.getApplicationContext(), backend.server, id360)
 
     @After
     fun stop() = stopWorkKoin()
@@ -184,9 +182,9 @@ class RetailPocTest {
 
         val action = async { withTimeout(30_000) { socket.actionPocFlow.first() } }
         delay(200)
-        // The manager starts the collaborator's activity from another device.
-        OkHttpClient().newCall(Request.Builder().url("https://company.backend.example/EMPRESAS/API/poc/actividad/iniciar")
-            .post("""{"id360":"100","id_actividad":2}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        // The manager starts the collaborator's activity from another device (its call, as the stand-in takes it).
+        val start = backend.server.poc.routes.getValue("company.backend.example/EMPRESAS/API/poc/actividad/iniciar")
+        synchronized(backend.server.accounts) { start(JsonParser.parseString("""{"id360":"100","id_actividad":2}""").asJsonObject) }
 
         val event = action.await() as ActionPoc.ChangeStatusActivity
         assertEquals(2L, event.changeActivityStatusResponse.activityId)

@@ -30,7 +30,7 @@ class WorkingDayManagerTest {
     private val dao get() = getKoin().get<WorkingDayDao>()
 
     @Before
-    fun start() = startWorkKoin(ApplicationProvider.getApplicationContext(), id360 = "7")
+    fun start() = startWorkKoin(ApplicationProvider.getApplicationContext(), backend.server, id360 = "102")
 
     @After
     fun stop() = stopWorkKoin()
@@ -44,7 +44,7 @@ class WorkingDayManagerTest {
             assertEquals(step, Datastore360.getStatusWorkingDay())
             val read = manager.getStatus(remote = true) as Status.Success
             assertEquals(step.id, read.data!!.idStatus)
-            assertEquals(step.id, dao.getStatus("7")!!.idStatus)
+            assertEquals(step.id, dao.getStatus("102")!!.idStatus)
         }
     }
 

@@ -31,6 +31,7 @@ class DeepLinksTest {
 
     @Test
     fun incidentLinkOpensItsDetailAndAcceptingJoinsTheOperatorsRoomAndAnswersTheNotification() {
+        app.userWithDependency()
         app.bindMeetingService()
         val link = NavigationConstants.getIncidentDeeplinkUri(mapOf(
             "mode" to "1", "appId" to "stand-in-app", "channel_name" to "sala-9", "token" to "tok", "name" to "Ana Ruiz",

@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,11 @@ import org.robolectric.Shadows.shadowOf
 class NotificationsTest {
     @get:Rule val app = LaunchedApp()
     private val notifications get() = shadowOf(app.app.getSystemService(NotificationManager::class.java))
+
+    @Before
+    fun loggedUser() {
+        app.userWithDependency()
+    }
 
     private fun push(data: Map<String, String>) = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
         .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build())

@@ -60,7 +60,7 @@ interface MessageDao {
     @Query("SELECT * FROM messages WHERE message_id = :messageId LIMIT 1")
     suspend fun getByMessageId(messageId: Long): MessageEntity?
 
-    @Query("UPDATE messages SET deleted = '0', update_at = :updatedAt WHERE message_id = :messageId")
+    @Query("UPDATE messages SET deleted = 1, update_at = :updatedAt WHERE message_id = :messageId")
     suspend fun markAsMessageDeleted(messageId: Long, updatedAt: Long = System.currentTimeMillis()): Int
 
     @Query("UPDATE messages SET status_message_id = :statusMessageId, update_at = :updatedAt WHERE message_id = :messageId")

@@ -1860,7 +1860,7 @@ public class MessageDao_Impl(
    * changed, which is 0 when no row has this message_id.
    */
   override suspend fun markAsMessageDeleted(messageId: Long, updatedAt: Long): Int {
-    val _sql: String = "UPDATE messages SET deleted = '0', update_at = ? WHERE message_id = ? "
+    val _sql: String = "UPDATE messages SET deleted = 1, update_at = ? WHERE message_id = ? "
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -70,6 +70,6 @@ interface RoomsDao {
     @Query("UPDATE chat_rooms SET unread_count = :unReadCount, last_activity_at = :lastActivityAt WHERE server_id = :serverRoomId")
     suspend fun setUnReadCount(serverRoomId: String, unReadCount: Int, lastActivityAt: Long): Int
 
-    @Query("UPDATE chat_rooms SET deleted = \"0\", last_activity_at = :lastActivityAt WHERE server_id = :serverRoomId")
+    @Query("UPDATE chat_rooms SET deleted = 1, last_activity_at = :lastActivityAt WHERE server_id = :serverRoomId")
     suspend fun delete(serverRoomId: String, lastActivityAt: Long): Int
 }

@@ -1131,7 +1131,7 @@ public class RoomsDao_Impl(
     val _sql: String = """
         |
         |    UPDATE chat_rooms
-        |    SET deleted = "0", last_activity_at = ? 
+        |    SET deleted = 1, last_activity_at = ? 
         |    WHERE server_id = ?
         |
         """.trimMargin()

@@ -42,9 +42,9 @@ fun RoomResponse.toRoomEntity(): RoomEntity {
         group != null && !group.name.isNullOrEmpty() -> group.name
         (user != null) -> {
             if (!user.name.isNullOrEmpty())
-                // A user title needs both a name and a last name; a user with only a first name
-                // gets an empty title.
-                if (!user.lastName.isNullOrEmpty()) user.name + " " + user.lastName else ""
+                // A user title joins the name and the last name; a user with only a first name
+                // gets just the first name.
+                if (!user.lastName.isNullOrEmpty()) user.name + " " + user.lastName else user.name
             else
                 ""
         }

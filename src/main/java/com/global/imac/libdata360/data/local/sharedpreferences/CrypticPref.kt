@@ -10,7 +10,8 @@ import org.koin.core.component.inject
 
 /**
  * Encrypts the bytes of the encrypted preferences with AES-256-GCM (Tink). The key set is made on
- * first use and kept in the app's private "cryptic_pref" shared preferences.
+ * first use and kept, encrypted with an Android Keystore master key, in the app's private
+ * "cryptic_pref" shared preferences.
  */
 object CrypticPref : KoinComponent {
 
@@ -21,6 +22,7 @@ object CrypticPref : KoinComponent {
         AndroidKeysetManager.Builder()
             .withSharedPref(context, "cryptic_pref_keyset", "cryptic_pref")
             .withKeyTemplate(KeyTemplates.get("AES256_GCM"))
+            .withMasterKeyUri("android-keystore://cryptic_pref_master_key")
             .build()
             .keysetHandle
             .getPrimitive(Aead::class.java)

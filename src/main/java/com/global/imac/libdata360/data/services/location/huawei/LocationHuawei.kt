@@ -101,7 +101,7 @@ class LocationHuawei @Inject constructor(
             // and duration are not set.
             minUpdateDistanceMeters?.takeIf { it > 0f }?.let { smallestDisplacement = it }
             if (maxUpdates > 0) numUpdates = maxUpdates
-            if (durationMillis > 0L) expirationTime = durationMillis
+            if (durationMillis > 0L) expirationTime = android.os.SystemClock.elapsedRealtime() + durationMillis
         }
 
         val callback = object : LocationCallback() {

@@ -229,6 +229,8 @@ class WebSocketStomp(
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        // Answering the server's close frame completes the close, so onClosed follows.
+        webSocket.close(1000, null)
     }
 
     /**
@@ -249,6 +251,7 @@ class WebSocketStomp(
             // Reintenta la primera conexion hasta alcanzar el limite de intentos
             val delay = MILLIS_SECONDS_FOR_ATTEMPTS_OF_RECONNECTION  // 5 segundos
             Handler(Looper.getMainLooper()).postDelayed({
+                if (sendRequestForOffSocket) return@postDelayed
                 if (attemptsOfFirstConnection >= ATTEMPTS_OF_CONNECTION) {
                     Log.e("WebSocketStomp", "Límite de intentos alcanzado: $urlSocket")
                     webSocketListener.socketError(t)

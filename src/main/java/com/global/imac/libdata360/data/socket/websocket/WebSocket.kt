@@ -48,12 +48,13 @@ class WebSocket(
     }
 
     fun initialConnection() {
-        // All three flags are reset so that an earlier offSocket or failed attempt does not affect
+        // All four flags are reset so that an earlier offSocket or failed attempt does not affect
         // the new connection. This must run first, because the retry and reconnection paths reuse
         // request.
         attemptsOfFirstConnection = 0
         connectionSuccess = false
         sendRequestForOffSocket = false
+        tryReconnectSocket = false
 
         request = Request.Builder().url(urlSocket).build()
         _webSocket = client.newWebSocket(request, this)
@@ -151,7 +152,9 @@ class WebSocket(
         Log.d("WebSocket", "onMessage> recibiendo mensaje del socket en bytes \n $bytes")
     }
 
-    override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) {}
+    override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
+        webSocket.close(1000, null)
+    }
 
     override fun onClosed(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
         Log.d("WebSocket", "onClosed> $code $reason")
@@ -166,6 +169,7 @@ class WebSocket(
             // The first connection has not succeeded yet: retry after a delay up to the attempt limit
             !connectionSuccess -> {
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (sendRequestForOffSocket) return@postDelayed
 
                     // Retries happen on the main looper 5000 ms after each failure. The counter
                     // goes up before each retry, so up to 5 retries follow the first attempt, and

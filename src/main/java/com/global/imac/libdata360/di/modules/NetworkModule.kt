@@ -1,6 +1,7 @@
 package com.global.imac.libdata360.di.modules
 
 import com.example.libdata360_annotations.QualifierNetworkModule
+import com.global.imac.libdata360.BuildConfig
 import com.global.imac.libdata360.data.repositories.claro360.control.managers.Claro360Repository
 import com.global.imac.libdata360.data.repositories.claro360.control.managers.Claro360Service
 import com.global.imac.libdata360.data.repositories.claro360.control.managers.CommuteRepository
@@ -40,9 +41,9 @@ val networkModule = module {
         GsonBuilder().registerTypeAdapterFactory(SocketFlatteningAdapterFactory())
             .create()
     }
-    // As a Koin single, one builder instance is handed to every get<OkHttpClient.Builder>() in
+    // As a Koin factory, a new builder instance is handed to every get<OkHttpClient.Builder>() in
     // this module, including the Retrofit clients and the OkHttpClient single.
-    single<OkHttpClient.Builder> {
+    factory<OkHttpClient.Builder> {
 
         // Pass-through interceptor: forwards the request unchanged
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -54,10 +55,10 @@ val networkModule = module {
 
 
 
-        // BODY level logs request and response headers and full bodies, buffering each body in
-        // memory to print it.
+        // BODY level, in debug builds only, logs request and response headers and full bodies,
+        // buffering each body in memory to print it; release builds log nothing.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         client.addInterceptor(logging)
 
         client
@@ -231,7 +232,7 @@ val networkModule = module {
             ).build()
     }
 
-    // Timeouts are set on the shared builder at build time; each is 60 seconds for connect, read
+    // Timeouts are set on the builder at build time; each is 60 seconds for connect, read
     // and write.
     single<OkHttpClient> {
         get<OkHttpClient.Builder>()

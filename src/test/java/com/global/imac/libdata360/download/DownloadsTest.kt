@@ -107,6 +107,11 @@ class DownloadsTest {
         assertEquals(File(app.externalMediaDirs.firstOrNull() ?: app.getExternalFilesDir(null), "media/actas/acta.pdf"), stored)
         assertArrayEquals(bytes, stored.readBytes())
         assertEquals(StatusFile.FAILED, states.single { it.fileId == "f-2" }.state)
+
+        // Cancelling the queue cancels the failed file but leaves the stored one stored.
+        queue.cancelAll()
+        val cancelled = withTimeout(5_000) { queue.uiState.first { list -> list.any { it.state == StatusFile.CANCELED } } }
+        assertEquals(StatusFile.DOWNLOADED, cancelled.single { it.fileId == "f-1" }.state)
     }
 
     @Test

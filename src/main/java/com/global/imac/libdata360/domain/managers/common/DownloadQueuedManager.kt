@@ -4,6 +4,7 @@ import com.global.imac.libdata360.domain.models.common.enums.StatusFile
 import com.global.imac.libdata360.domain.models.manager.common.TransferRequestModel
 import com.global.imac.libdata360.domain.models.manager.common.TransferUiState
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +34,11 @@ class DownloadQueuedManager(
     // Estado interno
     private val maxParallel = 2
     private val queued = ArrayDeque<TransferRequestModel>()
-    private val activeJobs = mutableMapOf<String, Job>()
+    private val activeJobs = ConcurrentHashMap<String, Job>()
     private val semaphore = Semaphore(maxParallel)
 
     // UI State
-    private val states = mutableMapOf<String, TransferUiState>()
+    private val states = ConcurrentHashMap<String, TransferUiState>()
     private val _uiState = MutableStateFlow<List<TransferUiState>>(emptyList())
     val uiState: StateFlow<List<TransferUiState>> = _uiState
 
@@ -138,7 +139,7 @@ class DownloadQueuedManager(
         queued.clear()
         activeJobs.values.forEach { it.cancel() }
         activeJobs.clear()
-        states.values.forEach { states[it.fileId] = it.copy(state = StatusFile.CANCELED) }
+        states.values.forEach { if (it.state != StatusFile.DOWNLOADED) states[it.fileId] = it.copy(state = StatusFile.CANCELED) }
         emitUi()
     }
 
@@ -201,7 +202,7 @@ class DownloadQueuedManager(
                             }
                         }
                 } catch (e: CancellationException) {
-                    update(req.fileId) { it.copy(state = StatusFile.CANCELED) }
+                    states.computeIfPresent(req.fileId) { _, cur -> cur.copy(state = StatusFile.CANCELED) }
                 } catch (t: Throwable) {
                     update(req.fileId) { it.copy(state = StatusFile.FAILED, errorMessage = t.message) }
                 } finally {
@@ -219,11 +220,11 @@ class DownloadQueuedManager(
 
     private fun update(fileId: String, block: (TransferUiState) -> TransferUiState) {
         // An id with no entry starts from IDLE with an empty file name.
-        val current = states[fileId] ?: TransferUiState(fileId, "", StatusFile.IDLE)
-        states[fileId] = block(current)
+        states.compute(fileId) { _, cur -> block(cur ?: TransferUiState(fileId, "", StatusFile.IDLE)) }
         emitUi()
     }
 
+    @Synchronized
     private fun emitUi() {
         // Running downloads are listed first, then queued ones, then all other states. Ties are
         // ordered by file name.

@@ -107,26 +107,28 @@ class AgoraMeetingManager(
       Log.d("AgoraLx", "Usuario remoto con UID: $uid salió. Reason: $reason")
       // Participants are keyed by the unsigned uid string, matching the userId built in
       // onUserJoined.
-      findParticipant(uid.asUInt32ToLong().toString())?.let { userOffline(it) }
+      Handler(Looper.getMainLooper()).post { findParticipant(uid.asUInt32ToLong().toString())?.let { userOffline(it) } }
     }
 
     override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>?, totalVolume: Int) {
-      speakers?.let { safeSpeakers ->
-        for (speaker in safeSpeakers) {
-          Log.d(
-            "AgoraLx", "onAudioVolumeIndication: UID: ${speaker.uid}, " +
-                "volume: ${speaker.volume}"
-          )
-          // This compares the raw signed uid, which is what Participant.uid stores.
-          participants.find { it.uid == speaker.uid }?.apply {
-            volume = speaker.volume
-            volumeIndicator?.invoke(this)
-          }
-          // uid 0 es el usuario local; vad 1 indica que está hablando
-          if (speaker.uid == 0 && speaker.vad == 1) {
-            // Only a copy carries the volume, so the stored owner participant is never mutated
-            // here.
-            volumeIndicator?.invoke(ownerParticipant.copy(volume = speaker.volume))
+      Handler(Looper.getMainLooper()).post {
+        speakers?.let { safeSpeakers ->
+          for (speaker in safeSpeakers) {
+            Log.d(
+              "AgoraLx", "onAudioVolumeIndication: UID: ${speaker.uid}, " +
+                  "volume: ${speaker.volume}"
+            )
+            // This compares the raw signed uid, which is what Participant.uid stores.
+            participants.find { it.uid == speaker.uid }?.apply {
+              volume = speaker.volume
+              volumeIndicator?.invoke(this)
+            }
+            // uid 0 es el usuario local; vad 1 indica que está hablando
+            if (speaker.uid == 0 && speaker.vad == 1) {
+              // Only a copy carries the volume, so the stored owner participant is never mutated
+              // here.
+              volumeIndicator?.invoke(ownerParticipant.copy(volume = speaker.volume))
+            }
           }
         }
       }
@@ -134,23 +136,25 @@ class AgoraMeetingManager(
 
     override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
       Log.d("AgoraLx", "onRemoteAudioStateChanged $uid  state = $state, reason = $reason")
-      findParticipant(uid.asUInt32ToLong().toString())?.apply {
-        val hasAudio = when (state) {
-          // DECODING
-          2 -> true
-          // STOPPED: solo se apaga si el remoto silenció o se desconectó
-          0 -> if (reason == 5 || reason == 7) false else this.hasAudio
-          else -> this.hasAudio
-        }
-        Log.d("AgoraLx", "onRemoteAudioStateChanged $uid  hasAudio = $hasAudio")
-        // The listener fires only on a real change, so repeated states produce no duplicate
-        // callbacks.
-        if (this.hasAudio != hasAudio) {
-          this.hasAudio = hasAudio
-          if (hasAudio) {
-            iMeetingListener.onMicrophone(this)
-          } else {
-            iMeetingListener.offMicrophone(this)
+      Handler(Looper.getMainLooper()).post {
+        findParticipant(uid.asUInt32ToLong().toString())?.apply {
+          val hasAudio = when (state) {
+            // DECODING
+            2 -> true
+            // STOPPED: solo se apaga si el remoto silenció o se desconectó
+            0 -> if (reason == 5 || reason == 7) false else this.hasAudio
+            else -> this.hasAudio
+          }
+          Log.d("AgoraLx", "onRemoteAudioStateChanged $uid  hasAudio = $hasAudio")
+          // The listener fires only on a real change, so repeated states produce no duplicate
+          // callbacks.
+          if (this.hasAudio != hasAudio) {
+            this.hasAudio = hasAudio
+            if (hasAudio) {
+              iMeetingListener.onMicrophone(this)
+            } else {
+              iMeetingListener.offMicrophone(this)
+            }
           }
         }
       }
@@ -158,28 +162,30 @@ class AgoraMeetingManager(
 
     override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
       Log.d("AgoraLx", "onRemoteVideoStateChanged $uid  state = $state, reason = $reason")
-      findParticipant(uid.asUInt32ToLong().toString())?.apply {
-        // Unlike audio, DECODING notifies onCamera every time, even if hasVideo was already true.
-        when (state) {
-          // DECODING
-          2 -> {
-            hasVideo = true
-            iMeetingListener.onCamera(this)
-          }
+      Handler(Looper.getMainLooper()).post {
+        findParticipant(uid.asUInt32ToLong().toString())?.apply {
+          // Unlike audio, DECODING notifies onCamera every time, even if hasVideo was already true.
+          when (state) {
+            // DECODING
+            2 -> {
+              hasVideo = true
+              iMeetingListener.onCamera(this)
+            }
 
-          // STOPPED 🎯 Cuando llega el evento "shut off camera"
-          0 -> {
-            val isRemoteOff = reason == 5
-            val isLocalStop = reason == 3
-            val isDisconnected = reason == 7
-            // Other stop reasons leave hasVideo and the listener untouched.
-            if (isRemoteOff || isLocalStop || isDisconnected) {
-              hasVideo = false
-              iMeetingListener.offCamera(this)
+            // STOPPED 🎯 Cuando llega el evento "shut off camera"
+            0 -> {
+              val isRemoteOff = reason == 5
+              val isLocalStop = reason == 3
+              val isDisconnected = reason == 7
+              // Other stop reasons leave hasVideo and the listener untouched.
+              if (isRemoteOff || isLocalStop || isDisconnected) {
+                hasVideo = false
+                iMeetingListener.offCamera(this)
+              }
             }
           }
+          Log.d("AgoraLx", "onRemoteVideoStateChanged $uid  hasVideo = $hasVideo")
         }
-        Log.d("AgoraLx", "onRemoteVideoStateChanged $uid  hasVideo = $hasVideo")
       }
     }
   }

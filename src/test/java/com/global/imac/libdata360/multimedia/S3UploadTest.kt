@@ -58,6 +58,8 @@ class S3UploadTest {
         assertTrue(url, url.startsWith(prefix + "public/perfil/") && url.endsWith("-foto perfil.jpg"))
         assertArrayEquals(bytes, File(store, url.removePrefix(prefix)).readBytes())
         events.filterIsInstance<UploadEvent.Progress>().forEach { assertTrue("${it.percentage}", it.percentage in 0..100) }
+        // The caller's own file stays on the device.
+        assertTrue(photo.exists())
     }
 
     @Test

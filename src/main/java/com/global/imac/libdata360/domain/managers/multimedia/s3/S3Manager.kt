@@ -98,9 +98,10 @@ class S3Manager(private val context: Context) {
     ): Flow<UploadEvent> = callbackFlow {
         val folderUser = formatFolderUser(folderUrl)
 
-        // The extension from the latest compression on this instance also applies to a later
-        // direct upload() call.
-        val localFile = resolveFileFromUri(uri, fileDetailCompress?.extension)
+        // The extension from the latest compression on this instance applies only when this
+        // uri is the compressed one.
+        val compressDetail = fileDetailCompress?.takeIf { it.uri == uri }
+        val localFile = resolveFileFromUri(uri, compressDetail?.extension)
         // The UUID prefix keeps keys distinct when file names repeat.
         val keyName = "$folderUser/${UUID.randomUUID()}-${localFile.name}"
 
@@ -137,8 +138,9 @@ class S3Manager(private val context: Context) {
             val uploadedPath = result.path
             // Success.key holds the full URL built from the uploaded path, not the bare key.
             trySend(UploadEvent.Success(getBucketFileURL(uploadedPath)))
-            // Only an uploaded file is deleted: after a failure it stays for a retry.
-            localFile.delete()
+            // Only a temporary copy or compressed file is deleted, and only once uploaded: after
+            // a failure it stays for a retry.
+            if (uri.scheme != "file" || compressDetail != null) localFile.delete()
         } catch (e: StorageException) {
             trySend(UploadEvent.Error(e))
         } finally {

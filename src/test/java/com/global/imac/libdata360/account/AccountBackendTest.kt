@@ -104,6 +104,7 @@ class AccountBackendTest {
         assertEquals("fcm-2", atServer["firebase_token"].asString)
         val stored = GlobalContext.get().get<DevicesLocalRepository>().getAllDevices().single()
         assertEquals("equipo-beto" to registered.deviceModel.moduleDeviceId, stored.deviceId to stored.moduleDeviceId)
+        assertEquals("fcm-2" to false, stored.firebaseToken to stored.sessionActive)
     }
 
     @Test

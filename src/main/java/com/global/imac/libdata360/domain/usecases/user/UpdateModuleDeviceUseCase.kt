@@ -35,7 +35,7 @@ class UpdateModuleDeviceUseCase(
             ?.toDeviceModel()
 
         val deviceModelCurrent: DeviceModel = if (deviceModelLocal != null) {
-            val deviceEntity = deviceModelLocal
+            val deviceEntity = copyDeviceModel(updateModuleDeviceRequest, deviceModelLocal)
                 .toDeviceEntity()
                 .also { devicesLocalRepository.updateDevice(it) }
             deviceEntity.toDeviceModel()
@@ -102,6 +102,9 @@ class UpdateModuleDeviceUseCase(
             deviceId = updateModuleDeviceRequest.deviceId,
             isNewDevice = if (sessionDeactivated) "0" else "1"
         )
-        return deviceRequest.toDeviceModel()
+        // The stored module ids and device details stay; the request gives the token, owner and session.
+        return deviceRequest.toDeviceModel().let {
+            deviceModel.copy(firebaseToken = it.firebaseToken, id360 = it.id360, sessionActive = it.sessionActive)
+        }
     }
 }

@@ -114,6 +114,8 @@ class PrivateCamerasTest {
             manager.observerCameraByIdAndRangeDate(101, day, RangeDateType.MONTH, true).first { it.videoSavedList.size == 3 }
             manager.observerCameraByIdAndRangeDate(101, april, RangeDateType.MONTH, true).first { it.videoSavedList.size == 1 }
         }
+        // With no date, every video that the camera saved.
+        assertEquals(4, manager.getCameraByIdAndRangeDate(101, null, null, true)!!.videoSavedList.size)
 
         assertEquals(Result.Success(Unit), manager.deleteCamera(102))
         assertEquals(listOf(101L), manager.getAllCameras().map { it.cameraId })

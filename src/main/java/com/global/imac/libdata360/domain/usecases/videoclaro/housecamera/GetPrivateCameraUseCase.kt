@@ -30,6 +30,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class GetPrivateCameraUseCase(
@@ -103,11 +104,15 @@ class GetPrivateCameraUseCase(
 
         val rangeFilter = rangeMillis(filterDateVideosSaved ?: Date(), rangeType)
         val privateCameraEntity = privateCameraLocalRepository.getByCameraId(cameraId)
-        val videosSavedEntities = videoSavedLocalRepository.getByCameraIdAndBetweenDate(
-            cameraId = cameraId,
-            startDate = rangeFilter.first,
-            endDate = rangeFilter.second
-        )
+        val videosSavedEntities = if (filterDateVideosSaved == null) {
+            videoSavedLocalRepository.observerByCameraId(cameraId).first()
+        } else {
+            videoSavedLocalRepository.getByCameraIdAndBetweenDate(
+                cameraId = cameraId,
+                startDate = rangeFilter.first,
+                endDate = rangeFilter.second
+            )
+        }
 
         if (privateCameraEntity == null) return null
         return privateCameraEntity.toPrivateCameraDetailModel(

@@ -77,7 +77,9 @@ suspend fun compressImageFromUri(
     }
 
     // Rotar si corresponde
-    val oriented = CompressImageUtils.rotateIfNeeded(src, orientation).also { if (src !== it) src.recycle() }
+    val oriented = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+        CompressImageUtils.rotateIfNeeded(src, orientation).also { if (src !== it) src.recycle() }
+    } else src
 
     // Aplanar alpha si se quiere JPEG
     val finalSrc = if (forceJPEG && oriented.hasAlpha()) {

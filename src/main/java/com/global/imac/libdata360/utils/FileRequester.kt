@@ -101,6 +101,7 @@ class FileRequester(caller: ActivityResultCaller) {
         val uri = this.context!!.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         if (uri == null) {
             this.pending!!.complete(FileResult.Error("No fue posible crear el archivo origen"))
+            this.pending = null
         } else {
             // Kept for the result callback, which receives only success or failure.
             this.uriVideoCamera = uri
@@ -119,6 +120,7 @@ class FileRequester(caller: ActivityResultCaller) {
         val uri = this.context!!.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         if (uri == null) {
             this.pending!!.complete(FileResult.Error("No fue posible crear el archivo origen"))
+            this.pending = null
         } else {
             this.uriPhotoCamera = uri
             launcherTakePhoto.launch(uri)
@@ -155,12 +157,14 @@ class FileRequester(caller: ActivityResultCaller) {
         // field.
         cont.invokeOnCancellation {
             this.context = null
+            if (pending === deferred) pending = null
             deferred.cancel()
         }
 
         // The size check uses the context parameter, not the field, which is cleared just before.
         deferred.invokeOnCompletion {
             this.context = null
+            if (it != null) return@invokeOnCompletion
             val completed = deferred.getCompleted()
             // Reject a selected file larger than the allowed size
             if (completed is FileResult.Success && maxSizeBytes != null) {

@@ -13,7 +13,7 @@ class PermissionRequesterFragment(private val fragment: Fragment) {
     private val launcher = fragment.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { results: Map<String, Boolean> ->
-        val allGranted = results.values.all { it }
+        val allGranted = results.isNotEmpty() && results.values.all { it }
         callback?.invoke(allGranted)
         callback = null
     }

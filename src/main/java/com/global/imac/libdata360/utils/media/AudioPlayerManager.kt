@@ -80,7 +80,7 @@ class AudioPlayerManager(
      */
     fun play(audioId: String, source: AudioSource) {
         if (audioId == currentAudioId) {
-            if (player.isPlaying) pause() else resume()
+            if (player.playWhenReady) pause() else resume()
             return
         }
         stopCurrent()
@@ -96,7 +96,7 @@ class AudioPlayerManager(
      * Pausa sin resetear — la posición queda guardada para reanudar con [play].
      */
     fun pause() {
-        if (!player.isPlaying) return
+        if (!player.playWhenReady) return
         player.pause()
         saveProgress()
         val id = currentAudioId ?: return

@@ -90,6 +90,9 @@ class MediaAndWebHelpersTest {
         assertTrue(load("app360android://?value=5&type=9&watermark=Caseta%201"))
         assertTrue(load("app360android://?value=5&type=4"))
         assertFalse(load("https://services.example/murphy"))
+        // An intent link to an app that isn't installed opens its fallback page.
+        assertTrue(load("intent://scan/#Intent;scheme=zxing;package=com.example.absent;S.browser_fallback_url=https%3A%2F%2Fservices.example%2Fapp;end"))
+        assertEquals(Uri.parse("https://services.example/app"), shadowOf(activity).nextStartedActivity.data)
         assertEquals(
             listOf(
                 "download https://files.example/a.pdf scanCodeAndroid3606",

@@ -59,6 +59,9 @@ class WebViewClient360(
 
         try {
             val intent = Intent.parseUri(strUrl, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
 
             if (intent != null && intent.`package` != null && view.context.packageManager.resolveActivity(intent, 0) != null) {
                 // APP INSTALADA → abrir el Intent normalmente
@@ -76,8 +79,8 @@ class WebViewClient360(
 
         // Si no se abre, usa el fallback browser_fallback_url
         try {
-            val fallbackUri = strUrl.toUri()
-            val fallbackUrl = fallbackUri.getQueryParameter("browser_fallback_url")
+            val linkIntent = Intent.parseUri(strUrl, Intent.URI_INTENT_SCHEME)
+            val fallbackUrl = linkIntent.getStringExtra("browser_fallback_url")
             if (!fallbackUrl.isNullOrEmpty()) {
                 val fallbackIntent = Intent(Intent.ACTION_VIEW, fallbackUrl.toUri())
                 view.context.startActivity(fallbackIntent)

@@ -93,8 +93,8 @@ object IncomingCallNotifier {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        // FullScreen => apunta a la misma Activity que contestar
-        val fullScreenPI = answerPI
+        // FullScreen => apunta a la pantalla de llamada entrante
+        val fullScreenPI = contentPI
 
         // These settings are repeated in b2 below. Re-posting under the same id replaces the whole
         // notification, so both lists must stay in sync.

@@ -1,7 +1,9 @@
 package com.global.imac.monitoreo.ui.app
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
@@ -34,7 +36,10 @@ class IncomingCallTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val ringing = notifications.getNotification("call-1".hashCode())
         assertEquals("Monitoring_Incidents", ringing.channelId)
-        val answer = shadowOf(ringing.fullScreenIntent).savedIntent
+        // Ringing full screen shows the incoming-call screen; only its button or the call's answer action answers.
+        assertEquals(IncomingCallActivity::class.java.name, shadowOf(ringing.fullScreenIntent).savedIntent.component?.className)
+        @Suppress("DEPRECATION")
+        val answer = shadowOf(ringing.extras.getParcelable<PendingIntent>(Notification.EXTRA_ANSWER_INTENT)).savedIntent
         assertEquals(MainActivity::class.java.name, answer.component?.className)
         assertEquals(call, answer.data)
         assertEquals("call-1", answer.getStringExtra(IncomingCallNotifier.EXTRA_CALL_ID))

@@ -120,7 +120,8 @@ class NotificationsTest {
         assertNull(notifications.getNotification("c1".hashCode()))
 
         call("c2")
-        val answer = shadowOf(posted("c2").fullScreenIntent).savedIntent
+        @Suppress("DEPRECATION")
+        val answer = shadowOf(posted("c2").extras.getParcelable<PendingIntent>(Notification.EXTRA_ANSWER_INTENT)).savedIntent
         assertEquals("DirectoryCall", answer.data?.host)
         app.launch(answer) {
             // The ringing stops and the caller's room is joined, answering the call's notification.

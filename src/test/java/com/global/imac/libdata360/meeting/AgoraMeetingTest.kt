@@ -12,6 +12,7 @@ import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingMana
 import com.global.imac.libdata360.domain.models.meeting.Participant
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IControlsMeeting
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IMeetingListener
+import com.global.imac.monitoreo.framework.services.MeetingService
 import java.util.concurrent.CopyOnWriteArrayList
 import com.global.imac.standin.StandInBackend
 import java.util.concurrent.TimeUnit
@@ -23,6 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -130,5 +132,18 @@ class AgoraMeetingTest {
         waitUntil("a while") { System.currentTimeMillis() > deadline }
         assertEquals(0, eva.allParticipants.size) // Ana has left the channel
         eva.finishMeeting()
+
+        // The app's service holds Mia's meeting; swiping the app away from recents ends it and leaves the channel.
+        val service = Robolectric.buildService(MeetingService::class.java).create().startCommand(0, 1).get()
+        var held: IControlsMeeting? = null
+        service.startMeeting("stand-in-app", "token-1", "sala-1", "Mia", "", Events()) { it.initialize(myViewContainer = FrameLayout(activity)) { controls -> held = controls } }
+        waitUntil("Mia's controls") { held != null }
+        val leoEvents = Events()
+        val leo = join("Leo", null, leoEvents).first
+        waitUntil("Leo sees Mia") { leo.allParticipants.size == 1 }
+        service.onTaskRemoved(null)
+        waitUntil("Leo sees Mia leave") { leoEvents.log.any { it.startsWith("userOffline") } }
+        assertFalse(MeetingService.isRunning)
+        leo.finishMeeting()
     }
 }

@@ -72,7 +72,7 @@ class MeetingService : Service() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        stopSelf() // Finaliza el servicio cuando la tarea se elimina
+        endMeeting() // Finaliza el servicio cuando la tarea se elimina
     }
 
     fun startMeeting(myAppId: String, token: String, channelName: String, userName: String, id360: String, meetingListener: IMeetingListener, callback: (AgoraMeetingManager) -> Unit ) {

@@ -18,14 +18,16 @@ fun RequestPermissionScreen(type: PermissionUtils.TypePermission? = null, permis
 
     // A type with no permissions reports granted at once, with no system prompt.
     if(type?.getPermissions()?.isEmpty() == true){
-        onPermissionResult(true, codeRequest)
+        LaunchedEffect(type) {
+            onPermissionResult(true, codeRequest)
+        }
         return
     }
 
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        val granted = permissions.values.all { it }
+        val granted = permissions.isNotEmpty() && permissions.values.all { it }
         onPermissionResult(granted, codeRequest)
     }
     LaunchedEffect(type) {

@@ -24,6 +24,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -79,14 +80,16 @@ fun MeetingScreen(
     navigateToHome: () -> Unit = {}
 ) {
     val context = LocalContext.current
-    val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            meetingService = (service as? MeetingService.LocalBinder)?.getService()
-            viewModel.onReadyService()
-        }
+    val connection = remember(viewModel) {
+        object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                meetingService = (service as? MeetingService.LocalBinder)?.getService()
+                viewModel.onReadyService()
+            }
 
-        override fun onServiceDisconnected(name: ComponentName?) {
-            meetingService = null
+            override fun onServiceDisconnected(name: ComponentName?) {
+                meetingService = null
+            }
         }
     }
     LaunchedEffect(Unit) {
@@ -135,7 +138,7 @@ fun MeetingScreen(
         navigateToHome,
         callCredentials,
         callerId360,
-        meetingState,
+        meetingStateHolder,
     ) {
         // peekContent picks the branch without consuming the event. Each branch then consumes it
         // through getContentIfNotHandled.
@@ -164,8 +167,8 @@ fun MeetingScreen(
                                     callCredentials.appId,
                                     callCredentials.token,
                                     callCredentials.roomName,
-                                    userName = meetingState.profile360Model?.getFullName() ?: "User",
-                                    id360 = meetingState.profile360Model?.userId ?: "",
+                                    userName = meetingStateHolder.value.profile360Model?.getFullName() ?: "User",
+                                    id360 = meetingStateHolder.value.profile360Model?.userId ?: "",
                                     meetingListener = viewModel.meetingListener,
                                     callback = { viewModel.onMeetingReady(it) }
                                 )
@@ -200,10 +203,13 @@ fun MeetingScreen(
         }
     }
 
-    // LiveData ignores a repeat observe with the same observer instance and owner. When a remember
-    // key changes, a new observer is added beside the old ones, and getContentIfNotHandled stops
-    // each event from being acted on more than once.
-    eventLiveData.observe(lifecycleOwner, observer)
+    // The observer is registered once per remembered instance. When a remember key changes, the old
+    // observer is removed and the new one added, and getContentIfNotHandled stops each event from
+    // being acted on more than once.
+    DisposableEffect(eventLiveData, lifecycleOwner, observer) {
+        eventLiveData.observe(lifecycleOwner, observer)
+        onDispose { eventLiveData.removeObserver(observer) }
+    }
 
     Scaffold(topBar = {}) { padding ->
         BackHandler(enabled = true) { viewModel.endCall() }
@@ -225,15 +231,15 @@ fun MeetingScreen(
                         .fillMaxSize()
                         .background(Color.Black.copy(alpha = 0.5f)),
                     update = { view ->
-                        val defaultImage = ImageView(view.context).apply {
+                        val defaultImage = view.tag as? ImageView ?: ImageView(view.context).apply {
                             scaleType = ImageView.ScaleType.CENTER_CROP
                             alpha = 0f
                             animate().alpha(1f).setDuration(300).start()
-                        }
+                        }.also { view.tag = it }
                         val typeParticipant: Participant? = if (stateUI.isSwitchViews) myOwnModel else participant
                         typeParticipant?.let { target ->
                             // Show the participant's video, or the camera-off placeholder when video is off
-                            if (guestParticipantEnableVideo && stateUI.typeCall.isVideoCall()) {
+                            if ((if (stateUI.isSwitchViews) target.hasVideo else guestParticipantEnableVideo) && stateUI.typeCall.isVideoCall()) {
                                 if (view.childCount == 0) {
                                     // A View can have only one parent. Detach the video view from
                                     // its previous FrameLayout before adding it, or addView throws
@@ -341,11 +347,11 @@ fun MeetingScreen(
                         factory = { ctx -> FrameLayout(ctx).apply { frameMe = this } },
                         modifier = Modifier.fillMaxSize(),
                         update = { view ->
-                            val defaultImage = ImageView(view.context).apply {
+                            val defaultImage = view.tag as? ImageView ?: ImageView(view.context).apply {
                                 scaleType = ImageView.ScaleType.CENTER_CROP
                                 alpha = 0f
                                 animate().alpha(1f).setDuration(300).start()
-                            }
+                            }.also { view.tag = it }
                             val typeParticipant: Participant? = if (stateUI.isSwitchViews) participant else myOwnModel
                             typeParticipant?.let { target ->
                                 // Show the participant's video, or the camera-off placeholder when video is off

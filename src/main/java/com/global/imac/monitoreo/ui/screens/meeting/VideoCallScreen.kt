@@ -209,13 +209,13 @@ fun VideoCallScreen(
                     )
                 }
 
-                // The speaker button starts in its false state, unlike the camera and microphone
-                // buttons, which start true.
+                // The speaker button starts in the speaker state passed in, unlike the camera and
+                // microphone buttons, which start true.
                 ButtonDoubleImage(
                     imageOn = painterResource(id = R.drawable.ic_mobile_speaker),
                     imageOff = painterResource(id = R.drawable.ic_mic_off),
                     iconTintColor = Color.White,
-                    initialState = false,
+                    initialState = isSpeakerOn.value,
                     backgroundColor = Color(0xFF40474F),
                     size = 40.dp,
                     onClick = { newValue ->

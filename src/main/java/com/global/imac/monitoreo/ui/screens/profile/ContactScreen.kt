@@ -75,15 +75,15 @@ fun ContactScreen(
     val event = viewModel.event.observeAsState().value
 
     event?.let {
-        // peekContent only picks the branch; each body runs only when contentIfNotHandled yields a
-        // value.
+        // peekContent only picks the branch; the error body runs only when contentIfNotHandled yields
+        // a value, and the alert body follows isShowDialog.
         val contentEvent = it.peekContent()
         when (contentEvent) {
             is ContactEvent.ShowError -> it.getContentIfNotHandled()?.let {
                 val context = LocalContext.current
                 Toast.makeText(context, stringResource(contentEvent.message), Toast.LENGTH_LONG).show()
             }
-            is ContactEvent.ShowAlert -> it.getContentIfNotHandled()?.let {
+            is ContactEvent.ShowAlert -> {
                 // The dialog stays visible only while isShowDialog is true, and dismissing it sets
                 // that flag back to false through the view model.
                 AnimatedVisibility(viewState.isShowDialog) {

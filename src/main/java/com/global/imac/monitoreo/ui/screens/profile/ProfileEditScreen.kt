@@ -147,6 +147,7 @@ fun ProfileEditScreen(
 
     //region Events
     val event by profileViewModel.event.observeAsState()
+    var errorOnUpdate by remember { mutableStateOf<ProfileEvent.ErrorOnUpdateProfile?>(null) }
 
     // peekContent is used to branch on the event type without consuming it. The branches then
     // consume it with getContentIfNotHandled, so the toast and onBack run once, not on every
@@ -175,18 +176,23 @@ fun ProfileEditScreen(
                 message.let {
                     val eventMessage = result.getContentIfNotHandled()
                     eventMessage?.let {
-                        val messageEvent = message.message
-                        AlertDialogIOS(
-                            message = messageEvent,
-                            textButtonLeft = stringResource(R.string.accept),
-                            onDismiss = {
-                                onBack()
-                            },
-                        )
+                        errorOnUpdate = message
                     }
                 }
             }
         }
+    }
+
+    errorOnUpdate?.let { error ->
+        val messageEvent = error.message
+        AlertDialogIOS(
+            message = messageEvent,
+            textButtonLeft = stringResource(R.string.accept),
+            onDismiss = {
+                errorOnUpdate = null
+                onBack()
+            },
+        )
     }
     //endregion
 

@@ -175,7 +175,7 @@ constructor(
                 // The camera, microphone and speaker flags are read at this point, so toggles made
                 // before joining are applied when the meeting starts.
                 it.initialize(
-                    cameraOn = _stateUI.value.typeCall.isVideoCall(),
+                    cameraOn = _stateUI.value.typeCall.isVideoCall() && _stateUI.value.cameraEnable,
                     microphoneOn = stateUI.value.microphoneEnable,
                     initForSpeaker = stateUI.value.speakerEnable,
                     myViewContainer = frame

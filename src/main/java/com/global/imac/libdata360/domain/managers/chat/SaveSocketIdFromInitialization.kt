@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Launches on the receiver scope and returns at once, so the socket id is stored only after this
  * call returns.
  */
-fun CoroutineScope.handleInitialization(initializationResponse: SocketChatInitializationResponse) {
+fun CoroutineScope.saveSocketIdFromInitialization(initializationResponse: SocketChatInitializationResponse) {
     launch {
         Log.i("socketMessageReceived", "guardando socketId datastore ${initializationResponse.socketId}")
         Datastore360.saveSocketId(initializationResponse.socketId!!)

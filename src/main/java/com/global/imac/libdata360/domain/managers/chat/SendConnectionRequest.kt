@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.syncInitialization(
+fun CoroutineScope.sendConnectionRequest(
     initializationResponse: SocketChatInitializationResponse,
     socketChatManager: SocketChatManager
 ) {

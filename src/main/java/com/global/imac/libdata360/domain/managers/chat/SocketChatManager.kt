@@ -115,17 +115,17 @@ class SocketChatManager(
                     ?: return kotlin.run {
                         Log.e("socketMessageReceived", "no fue posible conectar o mapear el json de inicializacion")
                     }
-                // A missing socket id skips only handleInitialization. syncInitialization below
+                // A missing socket id skips only saveSocketIdFromInitialization. sendConnectionRequest below
                 // still runs with the same response.
                 if(socketInitializationResponse.socketId.isNullOrEmpty()) {
                     Log.e("socketMessageReceived", "no se encontro el socket id en la inicializacion $socketInitializationResponse \n json : $message")
                 } else {
                     coroutineScope.launch {
-                        handleInitialization(socketInitializationResponse)
+                        saveSocketIdFromInitialization(socketInitializationResponse)
                     }
                 }
                 coroutineScope.launch {
-                    syncInitialization(socketInitializationResponse, this@SocketChatManager)
+                    sendConnectionRequest(socketInitializationResponse, this@SocketChatManager)
                 }
             }
             TypePetition.NewMessage -> {

@@ -32,7 +32,7 @@ class DownloadVersionWorker(
     context: Context,
     params: WorkerParameters,
     private val downloadManager: DownloadsManager,
-    private val claro30Repository: ControlRepository
+    private val controlRepository: ControlRepository
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
@@ -64,16 +64,16 @@ class DownloadVersionWorker(
                 }
 
                 val isExistDownloadedFile = runCatching {
-                    Datastore360.get("apk_new_version", "").toUri().exist(applicationContext)
+                    Datastore360.get(FILE_NAME_DOWNLOADED_KEY, "").toUri().exist(applicationContext)
                 }.getOrDefault(false)
-                val versionIsDifferent = versionAppResponse.version != Datastore360.get("version_number", "")
+                val versionIsDifferent = versionAppResponse.version != Datastore360.get(VERSION_KEY, "")
 
                 // The same version was already downloaded and its file is still there
                 if (!versionIsDifferent && isExistDownloadedFile) {
                     Log.i(
                         "DownloadVersionWorker",
                         "We've downloaded the apk with this version in ${
-                            Datastore360.get("apk_new_version", "")
+                            Datastore360.get(FILE_NAME_DOWNLOADED_KEY, "")
                         }"
                     )
 
@@ -114,8 +114,8 @@ class DownloadVersionWorker(
                             "File downloaded in ${download.uri}"
                         )
 
-                        Datastore360.save("apk_new_version", download.uri.toString())
-                        Datastore360.save("version_number", versionAppResponse.version)
+                        Datastore360.save(FILE_NAME_DOWNLOADED_KEY, download.uri.toString())
+                        Datastore360.save(VERSION_KEY, versionAppResponse.version)
 
                         Result.success()
                     }
@@ -130,7 +130,7 @@ class DownloadVersionWorker(
 
     private suspend fun searchVersion(name: String, version: Int): VersionAppResponse? {
         val result = runCatching {
-            claro30Repository.consultVersionApp(
+            controlRepository.consultVersionApp(
                 ConsultVersionAppRequest(
                     name = name,
                     version = version

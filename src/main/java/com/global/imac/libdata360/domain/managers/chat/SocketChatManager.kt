@@ -150,15 +150,15 @@ class SocketChatManager(
                 _roomActions.tryEmit(RoomAction.NewMessage(messageResponse.idRoom))
             }
             TypePetition.ClosedRoom -> {
-                val roomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
+                val socketRoomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
                     Log.e("socketMessageReceived", "no fue posible mapear el json de roomResponse en ClosedRoom")
                 }
-                if(roomResponse.roomResponse == null) {
+                if(socketRoomResponse.roomResponse == null) {
                     Log.e("socketMessageReceived", "el response no tiene informacion de sala")
                     return
                 }
-                if(roomResponse.roomResponse?.id.isNullOrEmpty()) {
-                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar la sala \n $roomResponse")
+                if(socketRoomResponse.roomResponse?.id.isNullOrEmpty()) {
+                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar la sala \n $socketRoomResponse")
                     return
                 }
                 coroutineScope.launch {
@@ -312,61 +312,61 @@ class SocketChatManager(
                 syncMessageByLastMessageId(addOrRemoveAsAdministratorResponse.roomResponse.id)
             }
             TypePetition.UpdateRoomIcon -> {
-                val roomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
+                val socketRoomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
                     Log.e("socketMessageReceived", "no fue posible mapear el json de socketRoomResponse en UpdateRoomIcon")
                 }
                 // A null room object and a null or empty room id are both rejected before any
                 // update or sync.
-                if(roomResponse.roomResponse == null) {
+                if(socketRoomResponse.roomResponse == null) {
                     Log.e("socketMessageReceived", "el response no tiene informacion de sala")
                     return
                 }
-                val roomId = roomResponse.roomResponse?.id
+                val roomId = socketRoomResponse.roomResponse?.id
                 if(roomId.isNullOrEmpty()) {
                     Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar icono")
                     return
                 }
                 coroutineScope.launch {
-                    updateRoomIcon(roomResponse, socketChatManager = this@SocketChatManager)
+                    updateRoomIcon(socketRoomResponse, socketChatManager = this@SocketChatManager)
                 }
-                syncMessageByLastMessageId(roomResponse.roomResponse?.id)
+                syncMessageByLastMessageId(socketRoomResponse.roomResponse?.id)
 
             }
             TypePetition.UpdateRoomName -> {
-                val roomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
+                val socketRoomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
                     Log.e("socketMessageReceived", "no fue posible mapear el json de roomResponse en UpdateRoomName")
                 }
-                if(roomResponse.roomResponse == null) {
+                if(socketRoomResponse.roomResponse == null) {
                     Log.e("socketMessageReceived", "el response no tiene informacion de sala")
                     return
                 }
-                val roomId = roomResponse.roomResponse?.id
+                val roomId = socketRoomResponse.roomResponse?.id
                 if(roomId.isNullOrEmpty()) {
                     Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar nombre")
                     return
                 }
                 coroutineScope.launch {
-                    updateRoomName(roomResponse, socketChatManager = this@SocketChatManager)
+                    updateRoomName(socketRoomResponse, socketChatManager = this@SocketChatManager)
                 }
-                syncMessageByLastMessageId(roomResponse.roomResponse?.id)
+                syncMessageByLastMessageId(socketRoomResponse.roomResponse?.id)
             }
             TypePetition.UpdateRoomDescription -> {
-                val roomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
+                val socketRoomResponse = jsonToClassOrNull(message, SocketRoomResponse::class.java) ?: return kotlin.run {
                     Log.e("socketMessageReceived", "no fue posible mapear el json de roomResponse en UpdateRoomDescription")
                 }
-                if(roomResponse.roomResponse == null) {
+                if(socketRoomResponse.roomResponse == null) {
                     Log.e("socketMessageReceived", "el response no tiene informacion de sala")
                     return
                 }
-                val roomId = roomResponse.roomResponse?.id
+                val roomId = socketRoomResponse.roomResponse?.id
                 if(roomId.isNullOrEmpty()) {
-                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar descripcion \n $roomResponse")
+                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar descripcion \n $socketRoomResponse")
                     return
                 }
                 coroutineScope.launch {
-                    updateRoomDescription(roomResponse, socketChatManager = this@SocketChatManager)
+                    updateRoomDescription(socketRoomResponse, socketChatManager = this@SocketChatManager)
                 }
-                syncMessageByLastMessageId(roomResponse.roomResponse?.id)
+                syncMessageByLastMessageId(socketRoomResponse.roomResponse?.id)
             }
             TypePetition.ChangeRoomStatus -> {
 
@@ -374,11 +374,11 @@ class SocketChatManager(
             // Only the room id is checked here. The whole room list is then resynced, not just
             // that room.
             TypePetition.ConversationReceived -> {
-                val roomResponse = jsonToClassOrNull(message, SocketGenericResponse::class.java) ?: return kotlin.run {
+                val socketGenericResponse = jsonToClassOrNull(message, SocketGenericResponse::class.java) ?: return kotlin.run {
                     Log.e("socketMessageReceived", "no fue posible mapear el json de roomResponse en ConversationReceived")
                 }
-                if(roomResponse.roomId.isNullOrEmpty()) {
-                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar la sala \n $roomResponse")
+                if(socketGenericResponse.roomId.isNullOrEmpty()) {
+                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar la sala \n $socketGenericResponse")
                     return
                 }
                 coroutineScope.launch {
@@ -386,13 +386,13 @@ class SocketChatManager(
                 }
             }
             TypePetition.ConversationRead -> {
-                val roomResponse = jsonToClassOrNull(message, SocketGenericResponse::class.java) ?: return kotlin.run {
+                val socketGenericResponse = jsonToClassOrNull(message, SocketGenericResponse::class.java) ?: return kotlin.run {
                     Log.e("socketMessageReceived", "no fue posible mapear el json de roomResponse en ConversationRead")
                 }
                 // Only null is rejected, so an empty room id still triggers the resync and the
                 // status update.
-                if(roomResponse.roomId == null) {
-                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar la sala \n $roomResponse")
+                if(socketGenericResponse.roomId == null) {
+                    Log.e("socketMessageReceived", "el response no contiene el id de la sala para actualizar la sala \n $socketGenericResponse")
                     return
                 }
                 coroutineScope.launch {
@@ -400,7 +400,7 @@ class SocketChatManager(
                 }
                 // This runs separately from the resync above, with no ordering between the two.
                 coroutineScope.launch {
-                    serverChatManager.updateStatusAllMessageUnRead(StatusChatMessage.READ, roomResponse.roomId)
+                    serverChatManager.updateStatusAllMessageUnRead(StatusChatMessage.READ, socketGenericResponse.roomId)
                 }
             }
         }

@@ -61,7 +61,7 @@ interface ControlService {
      */
     @POST("CONTROLADOR/API/cuenta360/registro_modulo")
     suspend fun registerModuleDevice(
-        @Body logoutSessionDevicesRequest: RegisterModuleDeviceRequest
+        @Body registerModuleDeviceRequest: RegisterModuleDeviceRequest
     ) : Response<RegisterModuleDeviceResponse>
 
     @POST("CONTROLADOR/API/cuenta360/registro_modulo")

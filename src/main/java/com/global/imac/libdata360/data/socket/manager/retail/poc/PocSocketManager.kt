@@ -121,7 +121,7 @@ class PocSocketManager(
 
             TypePetition.Poc -> {
                 coroutineScope.launch {
-                    toDoActionPoc(jsonSocket = message)
+                    handleActionPoc(jsonSocket = message)
                 }
             }
 
@@ -159,8 +159,8 @@ class PocSocketManager(
     }
     // </editor-fold>
 
-    // <editor-fold desc="ToDo">
-    private suspend fun toDoActionPoc(jsonSocket: String) {
+    // <editor-fold desc="Actions">
+    private suspend fun handleActionPoc(jsonSocket: String) {
         // A null action means an unknown process code or a payload that failed to parse; nothing
         // is emitted in that case.
         val action = getActionPoc(jsonSocket = jsonSocket) ?: run {
@@ -285,9 +285,7 @@ class PocSocketManager(
         return try {
             val jsonElement = JsonParser.parseString(jsonSocket)
             val jsonSocketObject = jsonElement.asJsonObject
-            val idSocket = jsonSocketObject.get("idSocket").asString
-
-            idSocket
+            jsonSocketObject.get("idSocket").asString
         } catch (ex: Exception) {
             ex.printStackTrace()
             ""
@@ -310,11 +308,11 @@ class PocSocketManager(
             when (val actionType = ActionPocType.getByCode(typePoc)) {
                 ActionPocType.ChangeStatusActivity -> {
                     val gson = Gson()
-                    val executionModel = gson.fromJson(
+                    val changeActivityStatusResponse = gson.fromJson(
                         dataObject,
                         ChangeActivityStatusResponse::class.java
                     )
-                    ActionPoc.ChangeStatusActivity(executionModel)
+                    ActionPoc.ChangeStatusActivity(changeActivityStatusResponse)
                 }
 
                 ActionPocType.Unknown -> {
@@ -338,29 +336,29 @@ class PocSocketManager(
 
                 ActionPocType.ReassignedActivity -> {
                     val gson = Gson()
-                    val executionModel = gson.fromJson(
+                    val reassignedActivityResponse = gson.fromJson(
                         dataObject,
                         ReassignedActivityResponse::class.java
                     )
-                    ActionPoc.ReassignedActivity(executionModel)
+                    ActionPoc.ReassignedActivity(reassignedActivityResponse)
                 }
 
                 ActionPocType.ChangeStatusSubActivity -> {
                     val gson = Gson()
-                    val executionModel = gson.fromJson(
+                    val changeSubActivityStatusResponse = gson.fromJson(
                         dataObject,
                         ChangeSubActivityStatusResponse::class.java
                     )
-                    ActionPoc.ChangeStatusSubActivity(executionModel)
+                    ActionPoc.ChangeStatusSubActivity(changeSubActivityStatusResponse)
                 }
 
                 ActionPocType.ResultAnalyticIA -> {
                     val gson = Gson()
-                    val executionModel = gson.fromJson(
+                    val changeSubActivityEvidenceStatusResponse = gson.fromJson(
                         dataObject,
                         ChangeSubActivityEvidenceStatusResponse::class.java
                     )
-                    ActionPoc.ChangeStatusEvidenceIA(executionModel)
+                    ActionPoc.ChangeStatusEvidenceIA(changeSubActivityEvidenceStatusResponse)
                 }
             }
         } catch (ex: Exception) {

@@ -88,14 +88,14 @@ class Interceptor360(private val urlBase: String) : Interceptor {
             moduleDeviceId = moduleDeviceId,
             sessionId = sessionId
         )
-        val getToken360: retrofit2.Response<TokenAuth360Response> = auth360Service.getAuthToken(body = body)
+        val tokenResponse: retrofit2.Response<TokenAuth360Response> = auth360Service.getAuthToken(body = body)
 
-        if (getToken360.isSuccessful && !getToken360.body()?.token.isNullOrEmpty()) {
-            val newToken = getToken360.body()!!.token
+        if (tokenResponse.isSuccessful && !tokenResponse.body()?.token.isNullOrEmpty()) {
+            val newToken = tokenResponse.body()!!.token
             Datastore360.saveAuthToken(authToken = newToken)
             return newToken
         }
-        Exception(getToken360.errorBody().toString()).printStackTrace()
+        Exception(tokenResponse.errorBody().toString()).printStackTrace()
         throw IOException("Auth Error")
     }
 

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect runs the upstream flow again and emits one value for every Preferences it yields.
  */
 internal class GetInFlowMapFlow(
-    private val unsafeTransform: Flow<Preferences>,
+    private val source: Flow<Preferences>,
     private val dataKey: Preferences.Key<Any>,
     private val defaultValue: Any
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        unsafeTransform.collect(GetInFlowMapCollector(collector, dataKey, defaultValue))
+        source.collect(GetInFlowMapCollector(collector, dataKey, defaultValue))
     }
 }

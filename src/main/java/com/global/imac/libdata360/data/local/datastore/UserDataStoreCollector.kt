@@ -9,14 +9,14 @@ import com.global.imac.libdata360.domain.models.work.workingday.WorkingDayStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps the stored preferences to a UserDataStoreModel; missing values become empty strings
-class UserDataStoreCollector(private val unsafeFlow: FlowCollector<UserDataStoreModel>) : FlowCollector<Any?> {
+class UserDataStoreCollector(private val downstream: FlowCollector<UserDataStoreModel>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any value that is not Preferences makes this cast throw; after it, value is smart-cast
         // to Preferences for the key lookups below.
         value as Preferences
         // A missing status is looked up as id 0, and the Firebase token is read from Datastore360
         // on each emission rather than from this preferences snapshot.
-        unsafeFlow.emit(UserDataStoreModel(
+        downstream.emit(UserDataStoreModel(
             id360 = value[PreferencesKeys.ID_USER] ?: "",
             email = value[PreferencesKeys.EMAIL] ?: "",
             firstName = value[PreferencesKeys.FIRST_NAME] ?: "",

@@ -10,10 +10,10 @@ class DownloadVersionWorkerFactory() : Function2<Scope, ParametersHolder, Downlo
     /**
      * Each get() resolves one constructor argument by type from the scope; _params is never read.
      */
-    override operator fun invoke(worker: Scope, _params: ParametersHolder) = DownloadVersionWorker(
-        worker.get(),
-        worker.get(),
-        worker.get(),
-        worker.get(),
+    override operator fun invoke(scope: Scope, _params: ParametersHolder) = DownloadVersionWorker(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

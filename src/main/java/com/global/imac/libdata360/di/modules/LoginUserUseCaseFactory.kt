@@ -11,16 +11,16 @@ class LoginUserUseCaseFactory() : Function2<Scope, ParametersHolder, LoginUserUs
      * Each get() resolves one constructor argument by type, in order; _params is never read, so
      * injection-time parameters have no effect.
      */
-    override operator fun invoke(_scope: Scope, _params: ParametersHolder) = LoginUserUseCase(
-        _scope.get(),
-        _scope.get(),
-        _scope.get(),
-        _scope.get(),
-        _scope.get(),
-        _scope.get(),
-        _scope.get(),
-        _scope.get(),
-        _scope.get(),
-        _scope.get()
+    override operator fun invoke(scope: Scope, _params: ParametersHolder) = LoginUserUseCase(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

@@ -34,13 +34,13 @@ class WebViewClient360(
         webview =  view
         Log.d("shouldOverrideUrlLoading", "url : <$tempUrl>")
         if(tempUrl.startsWith("app360android://",  true )){
-            val uri1 = tempUrl.toUri()
+            val uri = tempUrl.toUri()
 
-            val codeAction = uri1.getQueryParameter("value")
-            type= runCatching { uri1.getQueryParameter("type")?.toInt() }.getOrNull()
+            val codeAction = uri.getQueryParameter("value")
+            type= runCatching { uri.getQueryParameter("type")?.toInt() }.getOrNull()
 
             if(!codeAction.isNullOrEmpty()){
-                actionByCode(codeAction, uri1)
+                actionByCode(codeAction, uri)
             }
             Log.d("shouldOverrideUrlLoading", "app360android : $codeAction")
             return true
@@ -105,13 +105,13 @@ class WebViewClient360(
 
     }
 
-    private fun actionByCode(codeAction : String, uri1 : Uri){
+    private fun actionByCode(codeAction : String, uri : Uri){
         when(codeAction) {
             "1" -> onActionsByCode.scanCode("scanCodeAndroid3601")
             "2" -> onActionsByCode.uploadFile(FileType.IMAGE, "scanCodeAndroid3602")
             "4"  ->  onActionsByCode.uploadFile(FileType.ANY, "scanCodeAndroid3604")
             "6" -> {
-                val url = uri1.getQueryParameter("url")
+                val url = uri.getQueryParameter("url")
                 if(url.isNullOrEmpty()){
                     return
                 }
@@ -121,7 +121,7 @@ class WebViewClient360(
                 onActionsByCode.findCoordinates("scanCodeAndroid3607")
             }
             "5" -> {
-                val watermark = uri1.getQueryParameter("watermark")
+                val watermark = uri.getQueryParameter("watermark")
 
                 val fileType  = this@WebViewClient360.getTypeFile(this.type)
                 if(!watermark.isNullOrEmpty() && ( fileType==FileType.PICTURE_CAMERA || fileType== FileType.IMAGE)){

@@ -22,7 +22,7 @@ class GetCollaboratorsUseCase constructor(
 
         // Local rows are observed before the sync starts, so cached collaborators are emitted at
         // once. Server data reaches the collector only after it is stored locally.
-        val job1 = launch {
+        val localObserverJob = launch {
             collaboratorLocalRepository.observerAll()
                 .collect {
                     val models =
@@ -41,17 +41,17 @@ class GetCollaboratorsUseCase constructor(
         }
 
 
-        // Suspends until the collector cancels, keeping the flow open. Cancelling job1 stops the
+        // Suspends until the collector cancels, keeping the flow open. Cancelling localObserverJob stops the
         // local observation, and the sync child ends with the producer scope.
         awaitClose {
-            job1.cancel()
+            localObserverJob.cancel()
         }
     }
 
     fun observerById(
         id360: Long
     ): Flow<CollaboratorModel?> = channelFlow {
-        val job1 = launch {
+        val localObserverJob = launch {
             collaboratorLocalRepository.observerAll()
                 .collect {
                     // Emits null while no stored collaborator has this id360.
@@ -65,7 +65,7 @@ class GetCollaboratorsUseCase constructor(
         }
 
         awaitClose {
-            job1.cancel()
+            localObserverJob.cancel()
         }
     }
 

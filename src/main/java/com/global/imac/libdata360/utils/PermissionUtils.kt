@@ -25,10 +25,10 @@ object PermissionUtils {
         @get:JvmName("permissionsArray")
         val permissions: Array<String>
             get() {
-                val media33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                val isApi33OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 return when (this) {
-                    Notifications -> if (media33) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
+                    Notifications -> if (isApi33OrAbove) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
                     LocationCoarseAndFineLocation -> arrayOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -38,10 +38,10 @@ object PermissionUtils {
                     } else emptyArray()
                     Camera -> arrayOf(Manifest.permission.CAMERA)
                     Agora -> arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                    ReadMediaAudio -> if (media33) arrayOf(Manifest.permission.READ_MEDIA_AUDIO) else storage
-                    ReadMediaImages -> if (media33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else storage
-                    ReadMediaVideo -> if (media33) arrayOf(Manifest.permission.READ_MEDIA_VIDEO) else storage
-                    ReadMediaMultimedia -> if (media33) arrayOf(
+                    ReadMediaAudio -> if (isApi33OrAbove) arrayOf(Manifest.permission.READ_MEDIA_AUDIO) else storage
+                    ReadMediaImages -> if (isApi33OrAbove) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else storage
+                    ReadMediaVideo -> if (isApi33OrAbove) arrayOf(Manifest.permission.READ_MEDIA_VIDEO) else storage
+                    ReadMediaMultimedia -> if (isApi33OrAbove) arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.READ_MEDIA_AUDIO

@@ -2,7 +2,6 @@ package com.global.imac.libdata360.domain.managers.multimedia
 
 import android.content.Context
 
-import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.Fragment
 
 import com.global.imac.libdata360.utils.FileDetail
@@ -18,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RequestFileManagerFragment(val fragment: Fragment) {
     private val permissionRequester = PermissionRequesterFragment(fragment)
-    private val fileRequester       = FileRequester(fragment as ActivityResultCaller)
+    private val fileRequester       = FileRequester(fragment)
 
     /**
      * The default context comes from requireContext() when called, so calling this while the

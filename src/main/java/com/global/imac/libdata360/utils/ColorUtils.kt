@@ -38,10 +38,8 @@ object ColorUtils {
             .maximumColorCount(16)
             .generate()
 
-        val swatch =
-            palette.dominantSwatch?.rgb
+        return palette.dominantSwatch?.rgb
                 ?: averageColor(bitmap, fallback) // fallback a promedio
-        return swatch
     }
 
     /**

@@ -441,15 +441,13 @@ object DateUtils {
         val diff = abs(millis2 - millis1)
         // Long division truncates toward zero. For example, 5,399,999 ms gives 1 hour, not 2.
         val hours = (diff / (60 * 60 * 1000)).toInt()
-        val hoursElapsed = if (!limit24hour) {
+        return if (!limit24hour) {
             hours // sin límite
         } else {
             // The cap applies after truncation, so any difference of 24 hours or more reports
             // exactly 24.
             minOf(hours, 24) // máximo 24 horas
         }
-
-        return hoursElapsed
     }
 
     /**

@@ -60,8 +60,7 @@ class DownloadManagerAndroid(
                 if (statusIndex != -1) {
                     // The value is one of the DownloadManager STATUS_* constants, for example
                     // STATUS_SUCCESSFUL or STATUS_FAILED.
-                    val status = cursor.getInt(statusIndex)
-                    return status
+                    return cursor.getInt(statusIndex)
                 }
             }
             // Reached when no row matches the ID or the status column is absent. The `return`

@@ -11,7 +11,6 @@ class GetPasswordSharedPreferencesUseCase(private val application: Application) 
         val encryptedDataStore = getEncryptedPreferences(applicationContext)
         // first() suspends until the store emits, then takes one snapshot; later changes are not
         // observed.
-        val encryptedPreferences = encryptedDataStore.data.first()
-        return encryptedPreferences
+        return encryptedDataStore.data.first()
     }
 }

@@ -203,7 +203,7 @@ class LocationHuawei @Inject constructor(
 
         // Null parts are skipped, so thoroughfare "A" and locality "B" give "A, B"; all null gives
         // null.
-        val parts = listOfNotNull(
+        return listOfNotNull(
             address.thoroughfare,
             address.subThoroughfare,
             address.subLocality,
@@ -212,7 +212,5 @@ class LocationHuawei @Inject constructor(
             address.postalCode,
             address.countryName
         ).joinToString(", ").takeIf { it.isNotEmpty() }
-
-        return parts
     }
 }

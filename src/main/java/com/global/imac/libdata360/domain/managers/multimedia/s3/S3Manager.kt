@@ -181,8 +181,7 @@ class S3Manager(private val context: Context) {
     private fun formatFolderUser(folderUrl: String): String {
         // Strips at most one slash at each end. For example, "/a/b/" becomes "a/b" and "//a"
         // becomes "/a".
-        val folder0 = folderUrl.removePrefix("/").removeSuffix("/")
-        return folder0
+        return folderUrl.removePrefix("/").removeSuffix("/")
     }
 
     fun uploadWithCallback(

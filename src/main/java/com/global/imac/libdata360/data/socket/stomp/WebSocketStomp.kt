@@ -143,7 +143,7 @@ class WebSocketStomp(
         webSocketListener.trySocketReconnect()
 
         //Inicia el temporalizador de reconexión
-        chronometer = ChronometerUtil(5000) { _, _ ->
+        chronometer = ChronometerUtil(MILLIS_SECONDS_FOR_ATTEMPTS_OF_RECONNECTION.toInt()) { _, _ ->
             _webSocket = client.newWebSocket(request, this)
         }
         // The replacement socket is opened from the chronometer's callback. The chronometer is
@@ -249,7 +249,6 @@ class WebSocketStomp(
         // and the sixth failure reports socketError.
         if (!connectionSuccess) {
             // Reintenta la primera conexion hasta alcanzar el limite de intentos
-            val delay = MILLIS_SECONDS_FOR_ATTEMPTS_OF_RECONNECTION  // 5 segundos
             Handler(Looper.getMainLooper()).postDelayed({
                 if (sendRequestForOffSocket) return@postDelayed
                 if (attemptsOfFirstConnection >= ATTEMPTS_OF_CONNECTION) {
@@ -260,7 +259,7 @@ class WebSocketStomp(
                 Log.d("WebSocketStomp", "Reintentando conexión inicial al socket...")
                 attemptsOfFirstConnection++
                 _webSocket = client.newWebSocket(request, this)
-            }, delay)
+            }, MILLIS_SECONDS_FOR_ATTEMPTS_OF_RECONNECTION)  // 5 segundos
             return
         }
         // Si se mando un request de desconexion por medio del metodo offSocket, o ya hay una reconexion en curso, no se reconecta

@@ -8,6 +8,7 @@ import com.global.imac.libdata360.data.repositories.claro360.requests.retail.poc
 import com.global.imac.libdata360.domain.models.work.poc.CollaboratorActivityModel
 import com.global.imac.libdata360.domain.models.work.poc.toCollaboratorActivityModel
 import com.global.imac.libdata360.domain.models.work.poc.catalogs.ActivityStatusCatalog
+import com.global.imac.libdata360.domain.models.work.poc.catalogs.ActivityTypeCatalog
 import java.util.Date
 import java.util.TimeZone
 
@@ -115,12 +116,13 @@ sealed class ActivityFilter(
     }
 
     /**
-     * The type filters compare activityTypeId against a Long locally but send an Int list
-     * remotely. Change both literals together, or local and remote results diverge.
+     * The type filters compare activityTypeId against an ActivityTypeCatalog id (a Long) locally
+     * but send an Int literal list remotely. Change both together, or local and remote results
+     * diverge.
      */
     class ExpirationsType(date: Date):ActivityFilter(date){
         override fun filter(activities: List<CollaboratorActivityWithTraceabilityRelation>): List<CollaboratorActivityModel> =
-            activities.filter { it.activity.activityTypeId == 4L }.map { it.toCollaboratorActivityModel() }
+            activities.filter { it.activity.activityTypeId == ActivityTypeCatalog.ExpirationReview.id }.map { it.toCollaboratorActivityModel() }
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
@@ -135,7 +137,7 @@ sealed class ActivityFilter(
 
     class PriceChangeType(date: Date):ActivityFilter(date){
         override fun filter(activities: List<CollaboratorActivityWithTraceabilityRelation>): List<CollaboratorActivityModel> =
-            activities.filter { it.activity.activityTypeId == 3L }.map { it.toCollaboratorActivityModel() }
+            activities.filter { it.activity.activityTypeId == ActivityTypeCatalog.ChangePrice.id }.map { it.toCollaboratorActivityModel() }
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(
@@ -149,7 +151,7 @@ sealed class ActivityFilter(
     }
     class RestockingType(date: Date):ActivityFilter(date){
         override fun filter(activities: List<CollaboratorActivityWithTraceabilityRelation>): List<CollaboratorActivityModel> =
-            activities.filter { it.activity.activityTypeId == 2L }.map { it.toCollaboratorActivityModel() }
+            activities.filter { it.activity.activityTypeId == ActivityTypeCatalog.Picked.id }.map { it.toCollaboratorActivityModel() }
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest = GetActivityFromCollaboratorRequest(
             timezone = timeZone,
@@ -162,7 +164,7 @@ sealed class ActivityFilter(
     }
     class ShelfCleaningType(date: Date):ActivityFilter(date){
         override fun filter(activities: List<CollaboratorActivityWithTraceabilityRelation>): List<CollaboratorActivityModel> =
-            activities.filter { it.activity.activityTypeId == 1L }.map { it.toCollaboratorActivityModel() }
+            activities.filter { it.activity.activityTypeId == ActivityTypeCatalog.CleaningShelves.id }.map { it.toCollaboratorActivityModel() }
 
         override fun buildRequest(): GetActivityFromCollaboratorRequest =
             GetActivityFromCollaboratorRequest(

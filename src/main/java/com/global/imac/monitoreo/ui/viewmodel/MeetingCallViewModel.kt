@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import com.global.imac.libdata360.data.repositories.claro360.sos.request.SosRequest
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.location.LocationManager
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingManager
 import com.global.imac.libdata360.domain.models.meeting.Participant
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IControlsMeeting
@@ -164,7 +163,7 @@ constructor(
             // Any failure in getting the location gives null, and the call still goes on. Without
             // a location, sendLong and sendLat below carry the text "null".
             val locationGot = runCatching {
-                (locationManager as LocationManagerImp).getLocationOnce()
+                locationManager.getLocationOnce()
             }.getOrNull()
             location = (locationGot as? StatusLocation.Success)?.location
             delay(1000)

@@ -11,7 +11,6 @@ import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.RegisterModuleDeviceRequest
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.location.LocationManager
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.global.imac.libdata360.domain.usecases.account.VerifyExistEmailUseCase
 import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase
@@ -208,7 +207,7 @@ class CreateAccountViewModel @Inject constructor(
                 return@launch
             }
             // get location
-            val locationState = runCatching { (locationManager as LocationManagerImp).getLocationOnce()  }.getOrNull()
+            val locationState = runCatching { locationManager.getLocationOnce()  }.getOrNull()
             if( locationState is StatusLocation.NoPermission ){
                 sendError("No se han otorgado los permisos necesarios para obtener las coordenadas")
                 showProgressDialog.value = false

@@ -6,7 +6,6 @@ import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.RegisterModuleDeviceRequest
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.location.LocationManager
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.global.imac.libdata360.domain.models.user.Profile360Model
 import com.global.imac.libdata360.domain.usecases.user.GetDataLocalUserUseCase
@@ -122,10 +121,10 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
 
     fun registerModuleDevice(finish: () -> Unit = {}) {
         viewModelScope.launch {
-            // Any exception, including a failed cast, becomes null here and reaches the generic
+            // Any exception becomes null here and reaches the generic
             // location message below.
             val result = runCatching {
-                (locationManager as LocationManagerImp).getLocationOnce()
+                locationManager.getLocationOnce()
             }.getOrNull()
 
             if (result is StatusLocation.NoPermission) {

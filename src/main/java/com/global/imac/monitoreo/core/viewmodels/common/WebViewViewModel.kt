@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.common.DownloadsManager
 import com.global.imac.libdata360.domain.managers.location.LocationManager
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.managers.multimedia.s3.S3Manager
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.global.imac.monitoreo.core.viewmodels.bases.BaseViewModel
@@ -62,10 +61,9 @@ class WebViewViewModel @Inject constructor() : BaseViewModel() {
         // at once.
         _events.tryEmit(WebEvent.Progress(0, key))
         viewModelScope.launch {
-            // Any exception becomes null and is reported as the no-signal error. This includes a
-            // failed cast to LocationManagerImp.
+            // Any exception becomes null and is reported as the no-signal error.
             val result = runCatching {
-                (locationManager as LocationManagerImp).getLocationOnce()
+                locationManager.getLocationOnce()
             }.getOrNull()
 
 

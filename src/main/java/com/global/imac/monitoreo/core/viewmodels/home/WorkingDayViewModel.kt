@@ -3,7 +3,6 @@ package com.global.imac.monitoreo.core.viewmodels.home
 import androidx.lifecycle.viewModelScope
 import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.di.LibData360Provider
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.managers.workingday.WorkingDayManager
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.global.imac.libdata360.domain.models.work.workingday.Status
@@ -161,9 +160,7 @@ class WorkingDayViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // Requires the provided manager to be a LocationManagerImp; otherwise this cast
-            // throws.
-            val result = (locationManager as LocationManagerImp).getLocationOnce()
+            val result = locationManager.getLocationOnce()
 
             if (result !is StatusLocation.Success) {
                 showMessageDialog(R.string.working_day_gps_disable)

@@ -53,27 +53,27 @@ class HomeItemViewModel @Inject constructor(
 
             // Keeps sessions on this same device that are still active in a module other than the
             // current one, so the current module's own session stays open.
-            val otherDevicesWithSessionActive = profile360Model.deviceModelList.filter {
+            val otherModuleSessionsOnThisDevice = profile360Model.deviceModelList.filter {
                 it.deviceId == deviceId
                         && it.sessionActive
                         && it.moduleId != moduleId
             }
 
-            if (otherDevicesWithSessionActive.isEmpty()) {
+            if (otherModuleSessionsOnThisDevice.isEmpty()) {
                 Timber.i("closedSessionOfMyDeviceId> No hay sesiones por cerrar")
             } else {
-                Timber.w("closedSessionOfMyDeviceId> Se cerraran ${otherDevicesWithSessionActive.size} sessions")
+                Timber.w("closedSessionOfMyDeviceId> Se cerraran ${otherModuleSessionsOnThisDevice.size} sessions")
             }
 
             // Updates run one after another, and a failed one is only logged, so the loop goes on
             // with the remaining sessions.
-            for (deviceModel in otherDevicesWithSessionActive) {
+            for (deviceModel in otherModuleSessionsOnThisDevice) {
                 val sessionIdCloud = deviceModel.id360
 
                 // Each entry is marked "0" under its own id360, not the current user's id.
                 val deactivateDevice = UpdateModuleDeviceRequest(sessionIdCloud, deviceModel.deviceId, "0")
-                val umduc = LibData360Provider.provideUpdateModuleDeviceUseCase()
-                val statusOnlyUpdate = umduc.onlyUpdate(deactivateDevice)
+                val updateModuleDeviceUseCase = LibData360Provider.provideUpdateModuleDeviceUseCase()
+                val statusOnlyUpdate = updateModuleDeviceUseCase.onlyUpdate(deactivateDevice)
 
                 when (statusOnlyUpdate) {
                     is UpdateModuleDeviceUseCase.OtherStatus.Error -> Timber.e("DeactivateDeviceId : error ${statusOnlyUpdate.error}")
@@ -93,10 +93,9 @@ class HomeItemViewModel @Inject constructor(
 
             // The remote update is skipped when no device id is stored, and local data is then
             // cleared directly.
-            val deviceIdCurrent2: String = Datastore360.getDeviceIdCurrent()
-            if (deviceIdCurrent2.isNotEmpty()) {
-                val umduc = LibData360Provider.provideUpdateModuleDeviceUseCase()
-                val resultDevice: UpdateModuleDeviceUseCase.Status = umduc.invoke(requestDevice)
+            if (deviceIdCurrent.isNotEmpty()) {
+                val updateModuleDeviceUseCase = LibData360Provider.provideUpdateModuleDeviceUseCase()
+                val resultDevice: UpdateModuleDeviceUseCase.Status = updateModuleDeviceUseCase.invoke(requestDevice)
                 // On error, local data is kept and success is never called, so the session stays
                 // as it was.
                 if (resultDevice is UpdateModuleDeviceUseCase.Status.Error) {

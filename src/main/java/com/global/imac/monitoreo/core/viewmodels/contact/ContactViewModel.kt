@@ -42,9 +42,9 @@ class ContactViewModel @Inject constructor(
                 it.copy(isLoading = true)
             }
 
-            val localDataUser =
+            val getDataLocalUserUseCase =
                 LibData360Provider.provideGetDataLocalUserUseCase()
-            when (val localDataUserResult = localDataUser.invoke()) {
+            when (val localDataUserResult = getDataLocalUserUseCase.invoke()) {
                 is GetDataLocalUserUseCase.LocalDataUserResult.Success -> {
                     _state.update {
                         it.copy(profile360Model = localDataUserResult.profile360Model)
@@ -82,10 +82,9 @@ class ContactViewModel @Inject constructor(
                 }
                 is GetDirectoryUseCase.GetDirectoryResult.Error -> {
                     val isAlert = result.alert
-                    val showMessage = result.alert
                     // The alert flag decides both whether the dialog shows and which event is
                     // posted.
-                    _state.update { it.copy(isLoading = false, isShowDialog = showMessage) }
+                    _state.update { it.copy(isLoading = false, isShowDialog = isAlert) }
                     // This uses postValue because it runs on the IO dispatcher, where setValue
                     // would throw.
                     _event.postValue(

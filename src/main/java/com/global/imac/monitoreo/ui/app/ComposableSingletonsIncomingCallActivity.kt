@@ -23,13 +23,13 @@ internal object ComposableSingletonsIncomingCallActivity {
     /**
      * Shown while the caller photo is loading, in place of the image.
      */
-    val lambda_1615218770: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    val photoLoadingContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { CircularProgressIndicator() }
 
     /**
      * If the photo fails to load, a 64 dp person icon takes its place, tinted onSurfaceVariant.
      */
-    val lambda_1213222216: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    val photoErrorContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         {
             Icon(Icons.Rounded.Person, null, Modifier.size(64.dp), MaterialTheme.colorScheme.onSurfaceVariant)
         }
@@ -37,13 +37,13 @@ internal object ComposableSingletonsIncomingCallActivity {
     /**
      * Answer button content: icon, an 8 dp gap, then the label.
      */
-    val lambda_706031303: @Composable RowScope.() -> Unit = {
+    val answerButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Rounded.Call, null)
         Spacer(Modifier.width(8.dp))
         Text("Contestar")
     }
 
-    val lambda_271162064: @Composable RowScope.() -> Unit = {
+    val hangUpButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Rounded.CallEnd, null)
         Spacer(Modifier.width(8.dp))
         Text("Colgar")
@@ -53,7 +53,7 @@ internal object ComposableSingletonsIncomingCallActivity {
      * Fixed sample caller. The no-op callbacks are remembered so they keep the same instances
      * across recompositions.
      */
-    val lambda_54731525: @Composable () -> Unit = {
+    val incomingCallPreview: @Composable () -> Unit = {
         val onAccept = remember { {} }
         val onReject = remember { {} }
         IncomingCallScreen("", "Usuario Ejemplo", "Desarrollo de Software", onAccept, onReject)

@@ -51,8 +51,8 @@ fun IncomingCallScreen(
                 .size(120.dp)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop,
-            loading = ComposableSingletonsIncomingCallActivity.lambda_1615218770,
-            error = ComposableSingletonsIncomingCallActivity.lambda_1213222216,
+            loading = ComposableSingletonsIncomingCallActivity.photoLoadingContent,
+            error = ComposableSingletonsIncomingCallActivity.photoErrorContent,
         )
         Spacer(Modifier.height(16.dp))
         Text(
@@ -75,12 +75,12 @@ fun IncomingCallScreen(
             Button(
                 onClick = onAccept,
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2E7D32), contentColor = Color.White),
-                content = ComposableSingletonsIncomingCallActivity.lambda_706031303
+                content = ComposableSingletonsIncomingCallActivity.answerButtonContent
             )
             Button(
                 onClick = onReject,
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFC62828), contentColor = Color.White),
-                content = ComposableSingletonsIncomingCallActivity.lambda_271162064
+                content = ComposableSingletonsIncomingCallActivity.hangUpButtonContent
             )
         }
     }

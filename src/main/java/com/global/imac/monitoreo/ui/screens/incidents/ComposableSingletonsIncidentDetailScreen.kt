@@ -23,12 +23,12 @@ import com.global.imac.monitoreo.core.navigation.IncidentDetail
 /**
  * Shared composable contents used by the incident detail screen: button bodies and a preview.
  */
-internal object `ComposableSingletons$IncidentDetailScreenKt` {
+internal object ComposableSingletonsIncidentDetailScreen {
     /**
      * Accept button body. The RowScope receiver matches a material3 Button's content slot; the
      * icon has a null description because the accept text beside it names the action.
      */
-    internal val `lambda$-749335097`: @Composable RowScope.() -> Unit = {
+    internal val acceptButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Check,
             contentDescription = null,
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$IncidentDetailScreenKt` {
      * Cancel button body, laid out like the accept one: white close icon, 4dp gap, localized
      * cancel text.
      */
-    internal val `lambda$1908011390`: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = null,
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$IncidentDetailScreenKt` {
     /**
      * Bicycle body: icon only, no Text, so the 4dp Spacer is trailing space after the icon.
      */
-    internal val `lambda$-1761122364`: @Composable RowScope.() -> Unit = {
+    internal val bicyclingButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.PedalBike,
             contentDescription = null,
@@ -67,7 +67,7 @@ internal object `ComposableSingletons$IncidentDetailScreenKt` {
     /**
      * Car body, same icon-plus-trailing-spacer shape as the bicycle one.
      */
-    internal val `lambda$-396823813`: @Composable RowScope.() -> Unit = {
+    internal val drivingButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.DirectionsCar,
             contentDescription = null,
@@ -80,7 +80,7 @@ internal object `ComposableSingletons$IncidentDetailScreenKt` {
      * Walking icon uses the AutoMirrored variant, so it flips in right-to-left layouts; same
      * trailing spacer.
      */
-    internal val `lambda$-1666440004`: @Composable RowScope.() -> Unit = {
+    internal val walkingButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.DirectionsWalk,
             contentDescription = null,
@@ -90,7 +90,7 @@ internal object `ComposableSingletons$IncidentDetailScreenKt` {
     }
 
     // Preview content with sample incident data
-    internal val `lambda$-2146297081`: @Composable () -> Unit = {
+    internal val incidentDetailPreview: @Composable () -> Unit = {
         IncidentDetailScreen(
             IncidentDetail(
                 "",

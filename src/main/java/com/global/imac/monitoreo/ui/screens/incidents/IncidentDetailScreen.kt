@@ -91,15 +91,15 @@ fun IncidentDetailScreen(
             ) {
                 Button(
                     onClick = { openDrivingNav(context, incidentDetail) },
-                    content = `ComposableSingletons$IncidentDetailScreenKt`.`lambda$-396823813`
+                    content = ComposableSingletonsIncidentDetailScreen.drivingButtonContent
                 )
                 Button(
                     onClick = { openWalkingNav(context, incidentDetail) },
-                    content = `ComposableSingletons$IncidentDetailScreenKt`.`lambda$-1666440004`
+                    content = ComposableSingletonsIncidentDetailScreen.walkingButtonContent
                 )
                 Button(
                     onClick = { openBicyclingNav(context, incidentDetail) },
-                    content = `ComposableSingletons$IncidentDetailScreenKt`.`lambda$-1761122364`
+                    content = ComposableSingletonsIncidentDetailScreen.bicyclingButtonContent
                 )
             }
 
@@ -122,12 +122,12 @@ fun IncidentDetailScreen(
                         )
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2E7D32)),
-                    content = `ComposableSingletons$IncidentDetailScreenKt`.`lambda$-749335097`
+                    content = ComposableSingletonsIncidentDetailScreen.acceptButtonContent
                 )
                 Button(
                     onClick = { viewModel.showDialogComment.value = true },
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFC62828)),
-                    content = `ComposableSingletons$IncidentDetailScreenKt`.`lambda$1908011390`
+                    content = ComposableSingletonsIncidentDetailScreen.cancelButtonContent
                 )
             }
         }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Sample dialog with a cancel label; its trailing action lambda does nothing.
  */
-private val lambda1067969102: @Composable () -> Unit = {
+private val alertDialogIOSPreview: @Composable () -> Unit = {
         AlertDialogIOS("Atencion", "¿Deseas continuar con la accion?", textButtonRight = "Cancelar") {}
 }

@@ -17,7 +17,7 @@ object ComposableSingletonsProfileNav {
      * Profile destination: shows the profile screen with a Hilt view model
      * scoped to the back stack entry.
      */
-    internal val lambda1946083889: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    internal val profileDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { navBackStackEntry: NavBackStackEntry ->
             val profileViewModel = hiltViewModel<ProfileViewModel>(
                 viewModelStoreOwner = navBackStackEntry,
@@ -31,7 +31,7 @@ object ComposableSingletonsProfileNav {
      * Profile edit destination: shows the edit screen with a Hilt view model
      * scoped to the back stack entry and a no-op back callback.
      */
-    internal val lambda791785414: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    internal val profileEditDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { navBackStackEntry: NavBackStackEntry ->
             val profileViewModel = hiltViewModel<ProfileViewModel>(
                 viewModelStoreOwner = navBackStackEntry,

@@ -15,7 +15,7 @@ internal object ComposableSingletonsProfileScreen {
     /**
      * Label of the edit-profile button.
      */
-    internal val lambda1833310142: @Composable RowScope.() -> Unit = {
+    internal val editProfileButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Edit Profile",
             style = MaterialTheme.typography.bodyLarge,

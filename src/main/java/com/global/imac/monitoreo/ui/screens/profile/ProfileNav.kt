@@ -12,10 +12,10 @@ fun NavGraphBuilder.navProfile(navController: NavController) {
     // Nested graph under the Profile route; entering it opens ProfileScreen first.
     navigation<Profile>(startDestination = ProfileScreen) {
 
-        composable<ProfileScreen>(content = ComposableSingletonsProfileNav.lambda1946083889)
+        composable<ProfileScreen>(content = ComposableSingletonsProfileNav.profileDestination)
 
         // EditProfile has no fields, so no arguments reach the edit screen.
-        composable<EditProfile>(content = ComposableSingletonsProfileNav.lambda791785414)
+        composable<EditProfile>(content = ComposableSingletonsProfileNav.profileEditDestination)
 
     }
 

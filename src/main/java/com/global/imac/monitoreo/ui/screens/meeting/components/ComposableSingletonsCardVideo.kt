@@ -17,13 +17,13 @@ import com.global.imac.monitoreo.R
  */
 internal object ComposableSingletonsCardVideo {
     // Empty content slot
-    val `lambda-1507471935`: @Composable () -> Unit = {}
+    val emptyContent: @Composable () -> Unit = {}
 
     /**
      * Collapse icon, fixed at 16dp, turned 45 degrees and tinted white whatever the surrounding
      * content color.
      */
-    val `lambda1408129002`: @Composable () -> Unit = {
+    val collapseVideoIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_colpase_video),
             contentDescription = "Ocultar video",

@@ -19,7 +19,7 @@ internal object ComposableSingletonsMeetingControls {
     /**
      * White tint is fixed here, so the end-call icon ignores the surrounding content color.
      */
-    val `lambda-1381239977`: @Composable () -> Unit = {
+    val endCallIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_end_call),
             contentDescription = "End Call",
@@ -32,7 +32,7 @@ internal object ComposableSingletonsMeetingControls {
      * No tint or modifier is given, so this icon takes its color and size from the enclosing
      * content.
      */
-    val `lambda1340702961`: @Composable () -> Unit = {
+    val switchCameraIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_cam_switch),
             contentDescription = "Toggle Front/Back Camera"
@@ -43,7 +43,7 @@ internal object ComposableSingletonsMeetingControls {
      * A -90 rotation turns the forward-arrow drawable a quarter turn counterclockwise, at a fixed
      * 24dp.
      */
-    val `lambda2113829560`: @Composable () -> Unit = {
+    val arrowUpIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_forward),
             contentDescription = "Toggle Front/Back Camera",

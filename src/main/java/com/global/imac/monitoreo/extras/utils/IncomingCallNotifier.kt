@@ -96,7 +96,7 @@ object IncomingCallNotifier {
         // FullScreen => apunta a la pantalla de llamada entrante
         val fullScreenPI = contentPI
 
-        // These settings are repeated in b2 below. Re-posting under the same id replaces the whole
+        // These settings are repeated in builderWithPhoto below. Re-posting under the same id replaces the whole
         // notification, so both lists must stay in sync.
         var builder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_panicbutton)
@@ -147,7 +147,7 @@ object IncomingCallNotifier {
                 val still = nm?.activeNotifications?.any { it.id == notiId } == true
                 if (!still) return@launch
 
-                var b2 = NotificationCompat.Builder(context, CHANNEL_ID)
+                var builderWithPhoto = NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_panicbutton)
                     .setContentTitle(callerName)
                     .setContentText(department)
@@ -166,21 +166,21 @@ object IncomingCallNotifier {
                         .setName(callerName)
                         .setIcon(IconCompat.createWithBitmap(bmp))
                         .build()
-                    b2 = b2.setStyle(
+                    builderWithPhoto = builderWithPhoto.setStyle(
                         NotificationCompat.CallStyle.forIncomingCall(person, declinePI, answerPI)
                             .setIsVideo(isVideo)
                     )
                 } else {
-                    b2.addAction(android.R.drawable.sym_action_call, "Contestar", answerPI)
-                    b2.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Colgar", declinePI)
-                    b2.setStyle(
+                    builderWithPhoto.addAction(android.R.drawable.sym_action_call, "Contestar", answerPI)
+                    builderWithPhoto.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Colgar", declinePI)
+                    builderWithPhoto.setStyle(
                         NotificationCompat.BigTextStyle().bigText("$callerName\n$department")
                     )
                 }
 
                 // Same id, so this replaces the first notification. setOnlyAlertOnce keeps the
                 // update from ringing or vibrating again.
-                NotificationManagerCompat.from(context).notify(notiId, b2.build())
+                NotificationManagerCompat.from(context).notify(notiId, builderWithPhoto.build())
             }
         }
     }

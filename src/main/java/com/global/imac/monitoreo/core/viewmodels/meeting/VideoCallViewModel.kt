@@ -40,8 +40,8 @@ class VideoCallViewModel @Inject constructor(
     fun getMeetingCredentials() {
         viewModelScope.launch {
             // The use case is fetched from the provider on each call.
-            val rmuc = LibData360Provider.provideRequestMeetingUseCase()
-            val meetingResult : RequestMeetingUseCase.MeetingResult = rmuc.invoke()
+            val requestMeetingUseCase = LibData360Provider.provideRequestMeetingUseCase()
+            val meetingResult : RequestMeetingUseCase.MeetingResult = requestMeetingUseCase.invoke()
 
             // An error sets only errorCredentials and a success sets only credentialsModel;
             // neither clears the other, so an old error stays after a later success.

@@ -125,7 +125,7 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     fun login(
-        noModuleMonitoring: (email: String, usename: String) -> Unit,
+        noModuleMonitoring: (email: String, fullName: String) -> Unit,
         success: (ColorScheme) -> Unit
     ) {
         if (email.value.isEmpty() || password.value.isEmpty()) {

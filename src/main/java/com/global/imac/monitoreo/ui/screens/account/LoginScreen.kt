@@ -48,7 +48,7 @@ fun LoginScreen(
     createAccountViewModel: CreateAccountViewModel = hiltViewModel(),
     changeColorScheme: (ColorScheme) -> Unit,
     navigateToHome: () -> Unit = {},
-    navigateToRegisterDependency: (fullName: String, deviceCode: String) -> Unit = { _, _ -> },
+    navigateToRegisterDependency: (email: String, fullName: String) -> Unit = { _, _ -> },
     navigateToRegister: () -> Unit = {}
 ) {
     val progressLogin by createAccountViewModel.showProgressDialog.collectAsState()
@@ -185,8 +185,8 @@ fun LoginScreen(
                             createAccountViewModel.showProgressDialog.value = true
                             // The first lambda leads to dependency registration. The trailing
                             // lambda registers this device and then goes home.
-                            createAccountViewModel.login({ fullName, deviceCode ->
-                                navigateToRegisterDependency(fullName, deviceCode)
+                            createAccountViewModel.login({ email, fullName ->
+                                navigateToRegisterDependency(email, fullName)
                             }) {
                                 changeColorScheme(it)
                                 // This runs in the composition's scope, so it is cancelled if

@@ -16,13 +16,13 @@ import android.media.RingtoneManager
 object NotificationUtils {
 
     /**
-     * channelName becomes the channel id and channelDescription the user-visible name. Once a
+     * channelId becomes the channel id and channelName the user-visible name. Once a
      * channel exists, Android keeps its sound, vibration and importance, so calling again with
      * other values only updates the name and description.
      */
     fun Context.createNotificationChannel(
+        channelId : String,
         channelName : String,
-        channelDescription : String,
         notificationDescription : String,
         itsCall : Boolean = false,
         importance : Int = NotificationManager.IMPORTANCE_DEFAULT
@@ -36,7 +36,7 @@ object NotificationUtils {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build()
-            channel = NotificationChannel(channelName, channelDescription, importance).apply {
+            channel = NotificationChannel(channelId, channelName, importance).apply {
                 description = notificationDescription
                 lockscreenVisibility = Notification.VISIBILITY_PUBLIC
                 enableVibration(true)
@@ -49,7 +49,7 @@ object NotificationUtils {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build()
-            channel = NotificationChannel(channelName, channelDescription, importance).apply {
+            channel = NotificationChannel(channelId, channelName, importance).apply {
                 this.description = notificationDescription
                 this.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
                 this.enableVibration(true)

@@ -33,8 +33,8 @@ object NetworkModule {
                 object : Interceptor {
                     override fun intercept(chain: Interceptor.Chain): Response {
 
-                        val mRequest = chain.request()
-                        val builder = mRequest.newBuilder()
+                        val request = chain.request()
+                        val builder = request.newBuilder()
                         return chain.proceed(builder.build())
                     }
                 })

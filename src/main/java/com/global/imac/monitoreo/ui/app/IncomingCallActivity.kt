@@ -23,7 +23,7 @@ class IncomingCallActivity : ComponentActivity() {
         val userName    = intent.getStringExtra("extra.NAME_USER")
         val urlPhoto    = intent.getStringExtra("extra.URL_PHOTO")
         val department  = intent.getStringExtra("extra.DEPARTMENT")
-        val uid         = intent.getStringExtra("extra.CALL_ID")
+        val callId      = intent.getStringExtra("extra.CALL_ID")
         // With no URI extra, the deep link falls back to the app home route.
         val uri         = intent.getStringExtra("extra.URI_CALL") ?: "monitoreo://home"
 
@@ -32,7 +32,7 @@ class IncomingCallActivity : ComponentActivity() {
                 Surface(modifier = Modifier.fillMaxSize()) {
 
                     // Dismiss the incoming-call notification while this screen is shown
-                    if (uid!=null) IncomingCallNotifier.cancel(this, uid)
+                    if (callId!=null) IncomingCallNotifier.cancel(this, callId)
 
 
                     // A missing name or department extra shows as empty text.

@@ -162,10 +162,10 @@ constructor(
         viewModelScope.launch {
             // Any failure in getting the location gives null, and the call still goes on. Without
             // a location, sendLong and sendLat below carry the text "null".
-            val locationGot = runCatching {
+            val locationStatus = runCatching {
                 locationManager.getLocationOnce()
             }.getOrNull()
-            location = (locationGot as? StatusLocation.Success)?.location
+            location = (locationStatus as? StatusLocation.Success)?.location
             delay(1000)
             // This check runs after the delay, so if the meeting has already been joined, this
             // call stops here instead of initializing twice.
@@ -369,8 +369,8 @@ constructor(
             }
             // With no meetingManager the result is null, which compares as false, so the call is
             // not ended automatically.
-            val participansLess = meetingManager?.allParticipants?.isEmpty() == true
-            if (participansLess && _state.value.canAutomaticEndCall) {
+            val noParticipantsLeft = meetingManager?.allParticipants?.isEmpty() == true
+            if (noParticipantsLeft && _state.value.canAutomaticEndCall) {
                 endCall()
             }
         }

@@ -201,8 +201,8 @@ class CreateAccountViewModel @Inject constructor(
         viewModelScope.launch {
             // A non-empty stored module id means this device was registered before. The method
             // then returns without calling finish or changing showProgressDialog.
-            val deviceRegistered = Datastore360.getDeviceModuleId()
-            if (deviceRegistered.isNotEmpty()) {
+            val storedModuleId = Datastore360.getDeviceModuleId()
+            if (storedModuleId.isNotEmpty()) {
                 Timber.i("This Device ID ($deviceId) already been registered")
                 return@launch
             }

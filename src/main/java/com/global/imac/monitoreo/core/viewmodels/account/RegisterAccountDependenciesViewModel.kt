@@ -71,7 +71,7 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
 
     fun registerModuleDependency(success: () -> Unit) {
         viewModelScope.launch {
-            val isSuccess =
+            val dependencyAlreadyRegistered =
                 withContext(Dispatchers.IO) {
                     // Read on the IO dispatcher and defaulting to false, so a missing key means
                     // the dependency step still has to run.
@@ -81,7 +81,7 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
                 }
 
             // The dependency was already registered; only the device remains
-            if (isSuccess == true) {
+            if (dependencyAlreadyRegistered == true) {
                 registerModuleDevice(success)
                 return@launch
             }
@@ -144,13 +144,13 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
                 dismissProgressDialog()
                 return@launch
             }
-            val id = Datastore360.getId360()
-            val tokenId = Datastore360.getFirebaseToken()
+            val id360 = Datastore360.getId360()
+            val firebaseToken = Datastore360.getFirebaseToken()
 
 
             val model = RegisterModuleDeviceRequest(
-                id360 = id,
-                firebaseToken = tokenId,
+                id360 = id360,
+                firebaseToken = firebaseToken,
                 longitude = result.location?.longitude.toString(),
                 latitude = result.location?.latitude.toString(),
                 deviceId = deviceId,

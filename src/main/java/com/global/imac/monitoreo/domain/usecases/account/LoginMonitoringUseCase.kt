@@ -21,9 +21,9 @@ class LoginMonitoringUseCase @Inject constructor(
             if ((loginResult.profile360Model.monitoringModel?.codeId?.count() ?: 0) > 0) {
                 // Nothing here catches a failure in this fetch or the insert, so it reaches the
                 // caller even though the login succeeded.
-                val dependencyDataRequest = ProviderRepositoriesAutoGen.provideMonitor360Repository().getDataMonitoringCodeById(MonitoringCodeRequest(codeId = loginResult.profile360Model.monitoringModel!!.codeId))
+                val monitoringCodeResponse = ProviderRepositoriesAutoGen.provideMonitor360Repository().getDataMonitoringCodeById(MonitoringCodeRequest(codeId = loginResult.profile360Model.monitoringModel!!.codeId))
                 dependencyLocalRepository.insert(
-                    dependencyEntity = dependencyDataRequest.toDependencyEntity(),
+                    dependencyEntity = monitoringCodeResponse.toDependencyEntity(),
                     deletedBefore = true
                 )
             }

@@ -15,8 +15,8 @@ class RequestSosUseCase @Inject constructor(): BaseUseCase(){
         // A null result from the retry wrapper counts as a failed request, so callers always get
         // true or false.
         return executeCallApiWithRetry {
-            val sendSos = LibData360Provider.provideRequestSosUseCase()
-            sendSos.invoke("https://empresa.example/api/seguridad/SOS",sosRequest)
+            val requestSosUseCase = LibData360Provider.provideRequestSosUseCase()
+            requestSosUseCase.invoke("https://empresa.example/api/seguridad/SOS",sosRequest)
         } ?: false
     }
 }

@@ -19,7 +19,7 @@ class GetDirectoryUseCase @Inject constructor() {
         ProviderRepositoriesAutoGen.provideMonitor360Repository()
 
     suspend operator  fun invoke(id: String): GetDirectoryResult = withContext(Dispatchers.IO) {
-        val either = try {
+        val directoryResponse = try {
             monitor360Repository.getDirectory(
                 GetDirectoryRequest(
                     id = id
@@ -36,13 +36,13 @@ class GetDirectoryUseCase @Inject constructor() {
         }
 
         // Any non-list response counts as a loading failure and raises an alert.
-        if (either !is List<*>) {
+        if (directoryResponse !is List<*>) {
             return@withContext GetDirectoryResult.Error(R.string.contact_error_loading, true)
         }
 
         // Each item is serialized and parsed back so untyped items become DirectoryItem;
         // mapNotNull drops items that parse to null.
-        val result = either.mapNotNull { item ->
+        val result = directoryResponse.mapNotNull { item ->
             Gson().fromJson(
                 Gson().toJson(item),
                 DirectoryResponse.DirectoryItem::class.java

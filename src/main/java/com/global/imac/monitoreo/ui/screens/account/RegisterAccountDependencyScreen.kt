@@ -176,7 +176,7 @@ fun RegisterAccountDependencyScreen(
 
 @Preview
 @Composable
-fun RegisterAccountEmailScreenPreview() {
+fun RegisterAccountDependencyScreenPreview() {
     MonitoreoTheme {
     }
 }

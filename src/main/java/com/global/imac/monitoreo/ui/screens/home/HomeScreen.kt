@@ -69,7 +69,7 @@ fun HomeScreen(
     // Selected screen index, kept across configuration changes. 0 to 3 match the bottom bar items;
     // 4 is the profile edit screen, which has no bar item, so no item shows as selected while it
     // is open.
-    val stateBar = rememberSaveable { mutableIntStateOf(0) }
+    val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
 
     val dependencyDataModel by homeItemViewModel.dependencyDataModel.collectAsStateWithLifecycle()
 
@@ -84,7 +84,7 @@ fun HomeScreen(
 
     AppDialogHost(homeItemViewModel) {}
 
-    // The list order sets the indices used by stateBar, the title mapping and the content switch
+    // The list order sets the indices used by selectedTabIndex, the title mapping and the content switch
     // below. Reordering items means updating all three.
     val items = listOf(
         stringResource(R.string.home_menu_bottom_home) to Icons.Filled.Home,
@@ -122,7 +122,7 @@ fun HomeScreen(
     }
 
     Scaffold(topBar = {
-        val title = when (stateBar.intValue) {
+        val title = when (selectedTabIndex.intValue) {
             0 -> R.string.home_menu_bottom_home
             1 -> R.string.home_menu_bottom_directory
             2 -> R.string.home_menu_bottom_working_day
@@ -132,7 +132,7 @@ fun HomeScreen(
             else -> R.string.home_menu_bottom_home
         }
         Toolbar(
-            title, if (stateBar.intValue == 0) {
+            title, if (selectedTabIndex.intValue == 0) {
                 {
                     homeItemViewModel.logout {
                         // The monitoring worker is stopped before leaving for login, so it does
@@ -146,8 +146,8 @@ fun HomeScreen(
     }, bottomBar = {
         NavigationBar {
             items.forEachIndexed { i, (title, icon) ->
-                NavigationBarItem(selected = i == stateBar.intValue, onClick = {
-                    stateBar.intValue = i
+                NavigationBarItem(selected = i == selectedTabIndex.intValue, onClick = {
+                    selectedTabIndex.intValue = i
                 }, icon = { Icon(icon, title) }, label = { Text(title) },
                     colors = NavigationBarItemDefaults.colors(
                         selectedIconColor = Color.White,
@@ -165,7 +165,7 @@ fun HomeScreen(
             // Until the dependency model has loaded, no tab content is drawn; the top and bottom
             // bars still show.
             val dependency: DependencyDataModel = dependencyDataModel ?: return@Scaffold
-            when (stateBar.intValue) {
+            when (selectedTabIndex.intValue) {
                 0 -> {
                     HomeScreenBarItem(
                         homeItemViewModel,
@@ -194,7 +194,7 @@ fun HomeScreen(
                 3 -> {
                     ProfileScreen(
                         profileViewModel,
-                        onEditProfileClick = { stateBar.intValue = 4 },
+                        onEditProfileClick = { selectedTabIndex.intValue = 4 },
                     )
                 }
 
@@ -202,7 +202,7 @@ fun HomeScreen(
                 4 -> {
                     ProfileEditScreen(
                         profileViewModel = profileViewModel,
-                        onBack = { stateBar.intValue = 3 },
+                        onBack = { selectedTabIndex.intValue = 3 },
                     )
                 }
             }

@@ -110,11 +110,11 @@ fun MeetingScreen(
     val meetingState by meetingStateHolder
     val stateUI by viewModel.stateUI.collectAsStateWithLifecycle()
     val rawLottie by rememberUpdatedState(stateUI.animationCurrent)
-    var layoutNotify by remember { mutableStateOf<FrameLayout?>(null) }
+    var mainVideoContainer by remember { mutableStateOf<FrameLayout?>(null) }
     val participant by viewModel.participant.collectAsStateWithLifecycle()
     val guestParticipantEnableVideo by viewModel.guestParticipantEnableVideo.collectAsStateWithLifecycle()
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(rawLottie))
-    var frameMe by remember { mutableStateOf<FrameLayout?>(null) }
+    var cardVideoContainer by remember { mutableStateOf<FrameLayout?>(null) }
     val myOwnModel by viewModel.myOwnModel.collectAsStateWithLifecycle()
     // A 300 ms fade, matching the fade-in applied to the video views.
     val alphaAnimated by animateFloatAsState(
@@ -145,9 +145,9 @@ fun MeetingScreen(
         Observer<Event<MeetingCallEvent>> { event: Event<MeetingCallEvent> ->
             when (event.peekContent()) {
                 MeetingCallEvent.CanJoinMeeting -> {
-                    // The event is consumed even when frameMe is not yet attached. In that case no
+                    // The event is consumed even when cardVideoContainer is not yet attached. In that case no
                     // join happens for this event.
-                    event.getContentIfNotHandled()?.let { frameMe?.let { frame -> viewModel.joinMeeting(frame) } }
+                    event.getContentIfNotHandled()?.let { cardVideoContainer?.let { frame -> viewModel.joinMeeting(frame) } }
                 }
 
                 MeetingCallEvent.EstablishConnection -> {
@@ -224,7 +224,7 @@ fun MeetingScreen(
                         FrameLayout(ctx).apply {
                             // Keep a reference so the card click can empty this container when
                             // views are switched.
-                            layoutNotify = this
+                            mainVideoContainer = this
                         }
                     },
                     modifier = Modifier
@@ -338,13 +338,13 @@ fun MeetingScreen(
                             viewModel.onSwitchViews()
                             // Empty both containers so that on the next update each one takes the
                             // childCount == 0 path and adds the swapped participant's view.
-                            frameMe?.removeAllViews()
-                            layoutNotify?.removeAllViews()
+                            cardVideoContainer?.removeAllViews()
+                            mainVideoContainer?.removeAllViews()
                         },
                     { viewModel.onHideCardVideo() }
                 ) {
                     AndroidView(
-                        factory = { ctx -> FrameLayout(ctx).apply { frameMe = this } },
+                        factory = { ctx -> FrameLayout(ctx).apply { cardVideoContainer = this } },
                         modifier = Modifier.fillMaxSize(),
                         update = { view ->
                             val defaultImage = view.tag as? ImageView ?: ImageView(view.context).apply {

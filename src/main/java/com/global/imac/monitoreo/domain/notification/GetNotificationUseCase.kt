@@ -6,6 +6,7 @@ import com.global.imac.monitoreo.R
 import com.global.imac.monitoreo.core.extensions.buildPendingIntentByDeepLink
 import com.global.imac.monitoreo.core.extensions.buildUnknownPendingIntent
 import com.global.imac.monitoreo.framework.navigation.NavigationConstants
+import com.global.imac.monitoreo.framework.notification.NotificationConstants
 import com.global.imac.monitoreo.framework.notification.creators.EmergencyNotificationCreator
 import com.global.imac.monitoreo.framework.notification.creators.ImageNotificationCreator
 import com.global.imac.monitoreo.framework.notification.creators.SimpleNotificationCreator
@@ -37,9 +38,9 @@ class GetNotificationUseCase(private val context: Context) {
         // neither MONITORING nor VIDEO_ANALYTICS.
         return if (message.type == com.global.imac.libdata360.domain.models.notifications.NotificationType.MONITORING ||
             message.type == com.global.imac.libdata360.domain.models.notifications.NotificationType.VIDEO_ANALYTICS ||
-            message.data["type"] == "510" ||
-            message.data["type"] == "5" ||
-            message.data["type"] == "200"
+            message.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_PLATES ||
+            message.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_INCIDENTS ||
+            message.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_DIRECTORY_CALL
         ) {
             Timber.tag("GetNotificationUseCase").d("Handling monitoring notification")
             handleMonitoringNotification(message)
@@ -54,17 +55,17 @@ class GetNotificationUseCase(private val context: Context) {
         return when {
             // A missing "captura" entry passes an empty image URL to the creator. Tapping opens
             // the generic pending intent.
-            message.data["type"] == "510" -> {
+            message.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_PLATES -> {
                 notificationFactory.create(
                     notificationType = NotificationType.ImageNotification(
                         title = message.title,
                         body = message.body,
-                        image = message.data["captura"] ?: "",
+                        image = message.data[NotificationConstants.NOTIFICATION_PLATES_KEY_IMAGE] ?: "",
                         action = context.buildUnknownPendingIntent()
                     )
                 )
             }
-            message.data["type"] == "5" -> {
+            message.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_INCIDENTS -> {
               // The incident deep link is built from the whole data map, not just selected keys.
               val pendingIntent = context.buildPendingIntentByDeepLink(
                     NavigationConstants.getIncidentDeeplinkUri(message.data).also { uri ->
@@ -82,7 +83,7 @@ class GetNotificationUseCase(private val context: Context) {
             }
             // This uses the same emergency style as "5", but with a call icon and a directory-call
             // deep link.
-            message.data["type"] == "200" -> {
+            message.data[NotificationConstants.NOTIFICATION_KEY_TYPE] == NotificationConstants.NOTIFICATION_DIRECTORY_CALL -> {
                 val pendingIntent = context.buildPendingIntentByDeepLink(
                     NavigationConstants.getDirectoryCallDeeplinkUri(message.data).also { uri ->
                         Timber.tag("GetNotificationUseCase").d("Generated deep link URI: $uri")

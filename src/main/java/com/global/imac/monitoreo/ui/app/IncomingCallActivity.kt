@@ -20,12 +20,12 @@ class IncomingCallActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        val userName    = intent.getStringExtra("extra.NAME_USER")
-        val urlPhoto    = intent.getStringExtra("extra.URL_PHOTO")
-        val department  = intent.getStringExtra("extra.DEPARTMENT")
-        val callId      = intent.getStringExtra("extra.CALL_ID")
+        val userName    = intent.getStringExtra(IncomingCallNotifier.EXTRA_USER_NAME)
+        val urlPhoto    = intent.getStringExtra(IncomingCallNotifier.EXTRA_URL_PHOTO)
+        val department  = intent.getStringExtra(IncomingCallNotifier.EXTRA_DEPARTMENT)
+        val callId      = intent.getStringExtra(IncomingCallNotifier.EXTRA_CALL_ID)
         // With no URI extra, the deep link falls back to the app home route.
-        val uri         = intent.getStringExtra("extra.URI_CALL") ?: "monitoreo://home"
+        val uri         = intent.getStringExtra(IncomingCallNotifier.EXTRA_URI_CALL) ?: "monitoreo://home"
 
         setContent {
             MonitoreoTheme {

@@ -77,7 +77,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun cancelIncomingIfPresent(intent: Intent) {
-        val callIdFromExtra = intent.getStringExtra("extra.CALL_ID")
+        val callIdFromExtra = intent.getStringExtra(IncomingCallNotifier.EXTRA_CALL_ID)
         val callIdFromUri = intent.data?.getQueryParameter("callId")
         // The extra wins when both are present. With neither, nothing is cancelled.
         val callId = callIdFromExtra ?: callIdFromUri

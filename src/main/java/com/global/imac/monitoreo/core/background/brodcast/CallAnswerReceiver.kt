@@ -11,9 +11,9 @@ import timber.log.Timber
 class CallAnswerReceiver: BroadcastReceiver(){
     override fun onReceive(context: Context, intent: Intent) {
 
-        val callId = intent.getStringExtra("extra.CALL_ID")
+        val callId = intent.getStringExtra(IncomingCallNotifier.EXTRA_CALL_ID)
         // A missing URI falls back to the home deep link, so answering always opens the app.
-        val deepLink = intent.getStringExtra("extra.URI_CALL") ?: "monitoreo://home"
+        val deepLink = intent.getStringExtra(IncomingCallNotifier.EXTRA_URI_CALL) ?: "monitoreo://home"
 
         // Without a call id the notification stays up, but the activity still opens.
         callId?.let { IncomingCallNotifier.cancel(context, it) }

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class DeclineReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val callId = intent.getStringExtra("extra.CALL_ID")
+        val callId = intent.getStringExtra(IncomingCallNotifier.EXTRA_CALL_ID)
         Timber.tag("Notification_callDirectory").d(" DeclineReceiver se declino la llamada")
         // Declining only dismisses the call notification and opens nothing. A missing call id
         // makes this a no-op.

@@ -189,7 +189,7 @@ object IncomingCallNotifier {
         NotificationManagerCompat.from(context).cancel(callId.hashCode())
     }
 
-    private const val CHANNEL_ID = "Monitoring_Incidents"
+    private const val CHANNEL_ID = Const.CHANNEL_MONITORING
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     const val EXTRA_CALL_ID = "extra.CALL_ID"

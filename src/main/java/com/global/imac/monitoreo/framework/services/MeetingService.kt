@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat
 import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingManager
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IMeetingListener
 import com.global.imac.monitoreo.R
+import com.global.imac.monitoreo.extras.utils.Const
 import com.global.imac.monitoreo.framework.utils.VersionUtils
 import com.global.imac.monitoreo.ui.app.MainActivity
 
@@ -43,7 +44,7 @@ class MeetingService : Service() {
         // This channel id must match the one created in Application360.createAllChannels. On
         // Android 8 and later, a notification posted to a channel that does not exist is not
         // shown.
-        val notification = NotificationCompat.Builder(this, "Meeting_Notifications")
+        val notification = NotificationCompat.Builder(this, Const.CHANNEL_MEETING_NOTIFICATIONS)
             .setContentTitle("Reunión en curso")
             .setContentText("La reunión está activa en segundo plano")
             .setContentIntent(pendingIntent)

@@ -16,6 +16,7 @@ import com.global.imac.monitoreo.BuildConfig
 import com.global.imac.monitoreo.R
 import com.global.imac.monitoreo.domain.notification.GetNotificationUseCase
 import com.global.imac.monitoreo.extras.utils.IncomingCallNotifier
+import com.global.imac.monitoreo.extras.utils.Const
 import com.global.imac.monitoreo.extras.utils.NotificationUtils
 import com.global.imac.monitoreo.framework.navigation.NavigationConstants
 import com.global.imac.monitoreo.framework.notification.NotificationConstants
@@ -117,17 +118,17 @@ class Application360 : Hilt_Application360(), Configuration.Provider {
     private fun createAllChannels() = with(NotificationUtils)
     {
         createNotificationChannel(
-            "Monitoring_Incidents",
+            Const.CHANNEL_MONITORING,
             getString(R.string.channel_description_monitoring_incidents),
             getString(R.string.notification_description_monitoring_incidents),
             true,  NotificationManager.IMPORTANCE_HIGH
         )
-        createNotificationChannel("Meeting_Notifications",
+        createNotificationChannel(Const.CHANNEL_MEETING_NOTIFICATIONS,
             getString(R.string.channel_name_monitoring_meetings),
             getString(R.string.notification_description_monitoring_meetings),
             true,  NotificationManager.IMPORTANCE_DEFAULT)
 
-        createNotificationChannel("360Notifications_Default",
+        createNotificationChannel(Const.CHANNEL_DEFAULT_NOTIFICATIONS,
             getString(R.string.channel_name_notifications_default),
             getString(R.string.channel_description_notifications_default),
             false, NotificationManager.IMPORTANCE_DEFAULT)

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 
 import com.global.imac.monitoreo.R
+import com.global.imac.monitoreo.extras.utils.Const
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationCreator
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationType
 
@@ -21,7 +22,7 @@ class ActionNotificationCreator @Inject constructor(
         // Throws ClassCastException if given any other NotificationType, so callers must pair each
         // type with its creator.
         val data = notificationType as NotificationType.ActionsNotification
-        val notification = NotificationCompat.Builder(context, "360Notifications_Default")
+        val notification = NotificationCompat.Builder(context, Const.CHANNEL_DEFAULT_NOTIFICATIONS)
 
         notification
             .setSmallIcon(R.mipmap.ic_launcher)

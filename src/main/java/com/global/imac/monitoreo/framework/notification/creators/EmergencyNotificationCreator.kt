@@ -5,6 +5,7 @@ import android.content.Context
 
 import androidx.core.app.NotificationCompat
 
+import com.global.imac.monitoreo.extras.utils.Const
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationCreator
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationType
 
@@ -20,7 +21,7 @@ class EmergencyNotificationCreator @Inject constructor(
 
         // On Android 8 and later this channel must already exist, or the notification is not
         // shown.
-        val notification = NotificationCompat.Builder(context, "Monitoring_Incidents")
+        val notification = NotificationCompat.Builder(context, Const.CHANNEL_MONITORING)
             .setSmallIcon(data.iconType)
             .setContentTitle(data.title)
             .setContentText(data.body)

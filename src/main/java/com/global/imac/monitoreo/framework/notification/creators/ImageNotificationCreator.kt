@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import com.global.imac.monitoreo.R
 import com.global.imac.monitoreo.core.extensions.decodeBase64ToBitmap
 import com.global.imac.monitoreo.core.extensions.loadBitmapFromUrl
+import com.global.imac.monitoreo.extras.utils.Const
 import com.global.imac.monitoreo.extras.utils.NotificationUtils
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationCreator
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationType
@@ -46,7 +47,7 @@ class ImageNotificationCreator @Inject constructor(
                     )
                 // Create the notification with the image
 
-            NotificationCompat.Builder(context, "360Notifications_Default")
+            NotificationCompat.Builder(context, Const.CHANNEL_DEFAULT_NOTIFICATIONS)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(data.title)
                 .setContentText(data.body)

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.Context
 
 import com.global.imac.monitoreo.R
+import com.global.imac.monitoreo.extras.utils.Const
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationCreator
 import com.global.imac.monitoreo.framework.notification.interfaces.NotificationType
 
@@ -21,7 +22,7 @@ class SimpleNotificationCreator @Inject constructor(
         // a 41-character body expands, a 40-character one does not.
         val textNotificationLongCase = 40
         // The platform builder with a channel id requires Android 8 or later.
-        val notification = Notification.Builder(context, "360Notifications_Default")
+        val notification = Notification.Builder(context, Const.CHANNEL_DEFAULT_NOTIFICATIONS)
             .setContentTitle(data.title)
             .setContentText(data.body)
             .setSmallIcon(R.mipmap.ic_launcher)

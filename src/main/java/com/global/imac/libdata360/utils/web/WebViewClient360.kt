@@ -34,13 +34,13 @@ class WebViewClient360(
         webview =  view
         Log.d("shouldOverrideUrlLoading", "url : <$tempUrl>")
         if(tempUrl.startsWith("app360android://",  true )){
-            val uri1 = tempUrl.toUri()
+            val uri = tempUrl.toUri()
 
-            val codeAction = uri1.getQueryParameter("value")
-            type= runCatching { uri1.getQueryParameter("type")?.toInt() }.getOrNull()
+            val codeAction = uri.getQueryParameter("value")
+            type= runCatching { uri.getQueryParameter("type")?.toInt() }.getOrNull()
 
             if(!codeAction.isNullOrEmpty()){
-                actionByCode(codeAction, uri1)
+                actionByCode(codeAction, uri)
             }
             Log.d("shouldOverrideUrlLoading", "app360android : $codeAction")
             return true
@@ -59,6 +59,9 @@ class WebViewClient360(
 
         try {
             val intent = Intent.parseUri(strUrl, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
 
             if (intent != null && intent.`package` != null && view.context.packageManager.resolveActivity(intent, 0) != null) {
                 // APP INSTALADA → abrir el Intent normalmente
@@ -76,8 +79,8 @@ class WebViewClient360(
 
         // Si no se abre, usa el fallback browser_fallback_url
         try {
-            val fallbackUri = strUrl.toUri()
-            val fallbackUrl = fallbackUri.getQueryParameter("browser_fallback_url")
+            val linkIntent = Intent.parseUri(strUrl, Intent.URI_INTENT_SCHEME)
+            val fallbackUrl = linkIntent.getStringExtra("browser_fallback_url")
             if (!fallbackUrl.isNullOrEmpty()) {
                 val fallbackIntent = Intent(Intent.ACTION_VIEW, fallbackUrl.toUri())
                 view.context.startActivity(fallbackIntent)
@@ -102,13 +105,13 @@ class WebViewClient360(
 
     }
 
-    private fun actionByCode(codeAction : String, uri1 : Uri){
+    private fun actionByCode(codeAction : String, uri : Uri){
         when(codeAction) {
             "1" -> onActionsByCode.scanCode("scanCodeAndroid3601")
             "2" -> onActionsByCode.uploadFile(FileType.IMAGE, "scanCodeAndroid3602")
             "4"  ->  onActionsByCode.uploadFile(FileType.ANY, "scanCodeAndroid3604")
             "6" -> {
-                val url = uri1.getQueryParameter("url")
+                val url = uri.getQueryParameter("url")
                 if(url.isNullOrEmpty()){
                     return
                 }
@@ -118,7 +121,7 @@ class WebViewClient360(
                 onActionsByCode.findCoordinates("scanCodeAndroid3607")
             }
             "5" -> {
-                val watermark = uri1.getQueryParameter("watermark")
+                val watermark = uri.getQueryParameter("watermark")
 
                 val fileType  = this@WebViewClient360.getTypeFile(this.type)
                 if(!watermark.isNullOrEmpty() && ( fileType==FileType.PICTURE_CAMERA || fileType== FileType.IMAGE)){

@@ -20,19 +20,19 @@ class IncomingCallActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        val userName    = intent.getStringExtra("extra.NAME_USER")
-        val urlPhoto    = intent.getStringExtra("extra.URL_PHOTO")
-        val department  = intent.getStringExtra("extra.DEPARTMENT")
-        val uid         = intent.getStringExtra("extra.CALL_ID")
+        val userName    = intent.getStringExtra(IncomingCallNotifier.EXTRA_USER_NAME)
+        val urlPhoto    = intent.getStringExtra(IncomingCallNotifier.EXTRA_URL_PHOTO)
+        val department  = intent.getStringExtra(IncomingCallNotifier.EXTRA_DEPARTMENT)
+        val callId      = intent.getStringExtra(IncomingCallNotifier.EXTRA_CALL_ID)
         // With no URI extra, the deep link falls back to the app home route.
-        val uri         = intent.getStringExtra("extra.URI_CALL") ?: "monitoreo://home"
+        val uri         = intent.getStringExtra(IncomingCallNotifier.EXTRA_URI_CALL) ?: "monitoreo://home"
 
         setContent {
             MonitoreoTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
 
                     // Dismiss the incoming-call notification while this screen is shown
-                    if (uid!=null) IncomingCallNotifier.cancel(this, uid)
+                    if (callId!=null) IncomingCallNotifier.cancel(this, callId)
 
 
                     // A missing name or department extra shows as empty text.

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import com.global.imac.libdata360.data.repositories.claro360.sos.request.SosRequest
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.location.LocationManager
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.managers.meeting.agora.AgoraMeetingManager
 import com.global.imac.libdata360.domain.models.meeting.Participant
 import com.global.imac.libdata360.domain.models.meeting.interfaces.IControlsMeeting
@@ -163,10 +162,10 @@ constructor(
         viewModelScope.launch {
             // Any failure in getting the location gives null, and the call still goes on. Without
             // a location, sendLong and sendLat below carry the text "null".
-            val locationGot = runCatching {
-                (locationManager as LocationManagerImp).getLocationOnce()
+            val locationStatus = runCatching {
+                locationManager.getLocationOnce()
             }.getOrNull()
-            location = (locationGot as? StatusLocation.Success)?.location
+            location = (locationStatus as? StatusLocation.Success)?.location
             delay(1000)
             // This check runs after the delay, so if the meeting has already been joined, this
             // call stops here instead of initializing twice.
@@ -175,7 +174,7 @@ constructor(
                 // The camera, microphone and speaker flags are read at this point, so toggles made
                 // before joining are applied when the meeting starts.
                 it.initialize(
-                    cameraOn = _stateUI.value.typeCall.isVideoCall(),
+                    cameraOn = _stateUI.value.typeCall.isVideoCall() && _stateUI.value.cameraEnable,
                     microphoneOn = stateUI.value.microphoneEnable,
                     initForSpeaker = stateUI.value.speakerEnable,
                     myViewContainer = frame
@@ -370,8 +369,8 @@ constructor(
             }
             // With no meetingManager the result is null, which compares as false, so the call is
             // not ended automatically.
-            val participansLess = meetingManager?.allParticipants?.isEmpty() == true
-            if (participansLess && _state.value.canAutomaticEndCall) {
+            val noParticipantsLeft = meetingManager?.allParticipants?.isEmpty() == true
+            if (noParticipantsLeft && _state.value.canAutomaticEndCall) {
                 endCall()
             }
         }

@@ -11,7 +11,6 @@ import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.RegisterModuleDeviceRequest
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.location.LocationManager
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.global.imac.libdata360.domain.usecases.account.VerifyExistEmailUseCase
 import com.global.imac.libdata360.domain.usecases.user.LoginUserUseCase
@@ -126,7 +125,7 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     fun login(
-        noModuleMonitoring: (email: String, usename: String) -> Unit,
+        noModuleMonitoring: (email: String, fullName: String) -> Unit,
         success: (ColorScheme) -> Unit
     ) {
         if (email.value.isEmpty() || password.value.isEmpty()) {
@@ -202,13 +201,13 @@ class CreateAccountViewModel @Inject constructor(
         viewModelScope.launch {
             // A non-empty stored module id means this device was registered before. The method
             // then returns without calling finish or changing showProgressDialog.
-            val deviceRegistered = Datastore360.getDeviceModuleId()
-            if (deviceRegistered.isNotEmpty()) {
+            val storedModuleId = Datastore360.getDeviceModuleId()
+            if (storedModuleId.isNotEmpty()) {
                 Timber.i("This Device ID ($deviceId) already been registered")
                 return@launch
             }
             // get location
-            val locationState = runCatching { (locationManager as LocationManagerImp).getLocationOnce()  }.getOrNull()
+            val locationState = runCatching { locationManager.getLocationOnce()  }.getOrNull()
             if( locationState is StatusLocation.NoPermission ){
                 sendError("No se han otorgado los permisos necesarios para obtener las coordenadas")
                 showProgressDialog.value = false

@@ -6,7 +6,6 @@ import com.global.imac.libdata360.data.local.datastore.Datastore360
 import com.global.imac.libdata360.data.repositories.claro360.control.requests.RegisterModuleDeviceRequest
 import com.global.imac.libdata360.di.LibData360Provider
 import com.global.imac.libdata360.domain.managers.location.LocationManager
-import com.global.imac.libdata360.domain.managers.location.LocationManagerImp
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
 import com.global.imac.libdata360.domain.models.user.Profile360Model
 import com.global.imac.libdata360.domain.usecases.user.GetDataLocalUserUseCase
@@ -72,7 +71,7 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
 
     fun registerModuleDependency(success: () -> Unit) {
         viewModelScope.launch {
-            val isSuccess =
+            val dependencyAlreadyRegistered =
                 withContext(Dispatchers.IO) {
                     // Read on the IO dispatcher and defaulting to false, so a missing key means
                     // the dependency step still has to run.
@@ -82,7 +81,7 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
                 }
 
             // The dependency was already registered; only the device remains
-            if (isSuccess == true) {
+            if (dependencyAlreadyRegistered == true) {
                 registerModuleDevice(success)
                 return@launch
             }
@@ -122,10 +121,10 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
 
     fun registerModuleDevice(finish: () -> Unit = {}) {
         viewModelScope.launch {
-            // Any exception, including a failed cast, becomes null here and reaches the generic
+            // Any exception becomes null here and reaches the generic
             // location message below.
             val result = runCatching {
-                (locationManager as LocationManagerImp).getLocationOnce()
+                locationManager.getLocationOnce()
             }.getOrNull()
 
             if (result is StatusLocation.NoPermission) {
@@ -145,13 +144,13 @@ class RegisterAccountDependenciesViewModel @Inject constructor(
                 dismissProgressDialog()
                 return@launch
             }
-            val id = Datastore360.getId360()
-            val tokenId = Datastore360.getFirebaseToken()
+            val id360 = Datastore360.getId360()
+            val firebaseToken = Datastore360.getFirebaseToken()
 
 
             val model = RegisterModuleDeviceRequest(
-                id360 = id,
-                firebaseToken = tokenId,
+                id360 = id360,
+                firebaseToken = firebaseToken,
                 longitude = result.location?.longitude.toString(),
                 latitude = result.location?.latitude.toString(),
                 deviceId = deviceId,

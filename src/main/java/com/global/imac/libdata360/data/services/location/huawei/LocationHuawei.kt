@@ -101,7 +101,7 @@ class LocationHuawei @Inject constructor(
             // and duration are not set.
             minUpdateDistanceMeters?.takeIf { it > 0f }?.let { smallestDisplacement = it }
             if (maxUpdates > 0) numUpdates = maxUpdates
-            if (durationMillis > 0L) expirationTime = durationMillis
+            if (durationMillis > 0L) expirationTime = android.os.SystemClock.elapsedRealtime() + durationMillis
         }
 
         val callback = object : LocationCallback() {
@@ -203,7 +203,7 @@ class LocationHuawei @Inject constructor(
 
         // Null parts are skipped, so thoroughfare "A" and locality "B" give "A, B"; all null gives
         // null.
-        val parts = listOfNotNull(
+        return listOfNotNull(
             address.thoroughfare,
             address.subThoroughfare,
             address.subLocality,
@@ -212,7 +212,5 @@ class LocationHuawei @Inject constructor(
             address.postalCode,
             address.countryName
         ).joinToString(", ").takeIf { it.isNotEmpty() }
-
-        return parts
     }
 }

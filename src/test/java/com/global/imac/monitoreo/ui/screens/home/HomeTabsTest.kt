@@ -185,8 +185,11 @@ class HomeTabsTest {
             onNodeWithText(button).performClick()
             waitFor { runBlocking { Datastore360.getStatusWorkingDay() } == status && !shows(button) }
             assertEquals(status.id, app.backend.workingDays.dayOf(id360)!!.first)
-            if (status == WorkingDayStatus.Started)
+            if (status == WorkingDayStatus.Started) {
+                // The screen starts the monitoring once it shows the day as started, which can follow the stored status.
+                waitFor { monitoring.getWorkInfosForUniqueWork("MonitoringWorkingDayWork").get().isNotEmpty() }
                 assertEquals(WorkInfo.State.ENQUEUED, monitoring.getWorkInfosForUniqueWork("MonitoringWorkingDayWork").get().single().state)
+            }
         }
         waitForText("Jornada terminada")
         assertEquals("19.4326" to "-99.1332", app.backend.workingDays.dayOf(id360)!!.second.last())

@@ -29,8 +29,9 @@ suspend fun compressImageFromUri(
     val fileDetail = UriUtils.getFileDetailWithDocumentFile(context, uri)
     val cr = context.contentResolver
 
-    // Leer orientación
-    val orientation = try {
+    // Leer orientación. From API 28 ImageDecoder applies it itself, so it is read only for the
+    // legacy decoder.
+    val orientation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ExifInterface.ORIENTATION_NORMAL else try {
         cr.openInputStream(uri)?.use {
             ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         } ?: ExifInterface.ORIENTATION_NORMAL
@@ -77,9 +78,7 @@ suspend fun compressImageFromUri(
     }
 
     // Rotar si corresponde
-    val oriented = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-        CompressImageUtils.rotateIfNeeded(src, orientation).also { if (src !== it) src.recycle() }
-    } else src
+    val oriented = CompressImageUtils.rotateIfNeeded(src, orientation).also { if (src !== it) src.recycle() }
 
     // Aplanar alpha si se quiere JPEG
     val finalSrc = if (forceJPEG && oriented.hasAlpha()) {

@@ -11,7 +11,8 @@ val roomModule = module {
         // The file name "Database360" locates the existing data, so renaming it starts an empty
         // database. Any version change without a migration drops every table in the file and loses
         // all local data. get() needs a Context registered in Koin.
-        Room.databaseBuilder(get(), Database360::class.java, "Database360").fallbackToDestructiveMigration(true).build()
+        Room.databaseBuilder(get(), Database360::class.java, "Database360").addMigrations(Database360.MIGRATION_19_20)
+            .fallbackToDestructiveMigration(true).build()
     }
 
     // Each DAO comes from the single Database360 instance, so all of them share one database.

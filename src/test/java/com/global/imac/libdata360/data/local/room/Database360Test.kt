@@ -94,11 +94,11 @@ class Database360Test {
         assertEquals("A-", profileDao.getProfile360()?.rh)
         assertEquals(false, profileDao.getProfile360()?.smoking)
 
-        // Roles that share a local type replace each other (unique index), other roles stay.
+        // Roles that share a local type (two unrecognised ones) are both kept; a role replaces only its own id.
         val rolesDao = dao<RolesDao>()
         rolesDao.insert(listOf(RolesEntity(id = "7", localRolTypeId = "-1"), RolesEntity(id = "8", localRolTypeId = "2", asesor = true)))
         rolesDao.insertReplace(RolesEntity(id = "9", localRolTypeId = "-1"))
-        assertEquals(listOf("8", "9"), rolesDao.getAllRoles().map { it.id }.sorted())
+        assertEquals(listOf("7", "8", "9"), rolesDao.getAllRoles().map { it.id }.sorted())
         assertEquals(true, rolesDao.getRoleByLocalRoleTypeId("2")?.asesor)
         assertEquals(-1L, rolesDao.insertIgnore(RolesEntity(id = "8", localRolTypeId = "3")))
 
@@ -122,7 +122,7 @@ class Database360Test {
         assertEquals(2, workingDayDao.getStatus("u1")?.idStatus)
 
         assertEquals(1, profileDao.truncateTable())
-        assertEquals(2, rolesDao.truncateTable())
+        assertEquals(3, rolesDao.truncateTable())
         assertEquals(2, deviceDao.truncateTable())
         assertEquals(1, monitoringDao.truncateTable())
         assertEquals(1, workingDayDao.truncateTable())

@@ -2,6 +2,9 @@ package com.global.imac.libdata360.data.local.room.config
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 import com.global.imac.libdata360.data.local.room.daos.DeviceDao
 import com.global.imac.libdata360.data.local.room.daos.MonitoringDao
@@ -55,7 +58,7 @@ import com.global.imac.libdata360.data.local.room.workingday.entities.StatusWork
 
 /**
  * Room generates the concrete subclass, Database360_Impl, so this class stays abstract and each DAO
- * is declared as an abstract property that the generated code implements. The schema is version 19
+ * is declared as an abstract property that the generated code implements. The schema is version 20
  * of the 25 entities below.
  */
 @Database(
@@ -86,7 +89,7 @@ import com.global.imac.libdata360.data.local.room.workingday.entities.StatusWork
         CollaboratorEntity::class,
         SubActivityEntity::class,
     ],
-    version = 19,
+    version = 20,
 )
 abstract class Database360: RoomDatabase() {
 
@@ -96,6 +99,14 @@ abstract class Database360: RoomDatabase() {
          * changing the value opens a different, empty file instead of the existing data.
          */
         const val DB_NAME = "Database360"
+
+        /** Version 20 lets roles share a local_rol_type_id; every other table and row is kept. */
+        val MIGRATION_19_20 = object : Migration(19, 20) {
+            override fun migrate(connection: SQLiteConnection) {
+                connection.execSQL("DROP INDEX IF EXISTS `index_roles_table_local_rol_type_id`")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_roles_table_local_rol_type_id` ON `roles_table` (`local_rol_type_id`)")
+            }
+        }
     }
 
     // Inyeccion de los DAOS

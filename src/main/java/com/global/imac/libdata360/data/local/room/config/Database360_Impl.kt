@@ -170,22 +170,22 @@ public class Database360_Impl : Database360() {
    * schema validation for this database.
    */
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    // This delegate ties the class to schema version 19. The first string is the identity hash of
+    // This delegate ties the class to schema version 20. The first string is the identity hash of
     // the expected schema. It is the same literal that createAllTables writes into
     // room_master_table, and the library compares it with the stored row to decide whether an
     // existing file matches. Any change to a table, column, index or key below needs a new version
-    // number, a new hash and a migration path. Without them, opening a file created at version 19
+    // number, a new hash and a migration path. Without them, opening a file created at version 20
     // fails validation.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(19, "8b6286df6e7d2dbec25509263cfccae4", "3460f13749c24c9dbf13b7ddac2d0957") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(20, "f38bbfe7f7624aca7b79409a31855df6", "ce79c74caa77a29733deac2b1c64959e") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every column in profile360_table is NOT NULL, so inserting NULL into any of them fails.
         // The key is user_id; the separate id column is an ordinary text value and may repeat.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `profile360_table` (`user_id` TEXT NOT NULL, `email` TEXT NOT NULL, `municipality_of_birth` TEXT NOT NULL, `hypertension` INTEGER NOT NULL, `time_spent` TEXT NOT NULL, `entity_of_birth` TEXT NOT NULL, `nationality` TEXT NOT NULL, `gender` TEXT NOT NULL, `organ_donor` INTEGER NOT NULL, `time_created` TEXT NOT NULL, `id` TEXT NOT NULL, `obesity` INTEGER NOT NULL, `medical_condition` TEXT NOT NULL, `pregnant` INTEGER NOT NULL, `landline_telephone` TEXT NOT NULL, `weight` TEXT NOT NULL, `address` TEXT NOT NULL, `add_without_request` INTEGER NOT NULL, `phone_contact` TEXT NOT NULL, `rh` TEXT NOT NULL, `platform` TEXT NOT NULL, `heart_disease` TEXT NOT NULL, `active` INTEGER NOT NULL, `url_image` TEXT NOT NULL, `date_updated` TEXT NOT NULL, `renal_disease` TEXT NOT NULL, `medical_conditions` TEXT NOT NULL, `smoking` INTEGER NOT NULL, `icon` TEXT NOT NULL, `date_of_birth` TEXT NOT NULL, `marital_status` TEXT NOT NULL, `height` TEXT NOT NULL, `favorite_food` TEXT NOT NULL, `favorite_dessert` TEXT NOT NULL, `name` TEXT NOT NULL, `contact_name` TEXT NOT NULL, `place_of_birth` TEXT NOT NULL, `drug` TEXT NOT NULL, `pulmonary_disease` INTEGER NOT NULL, `date_created` TEXT NOT NULL, `waist_measurement` TEXT NOT NULL, `none` INTEGER NOT NULL, `postal_code` TEXT NOT NULL, `time_updated` TEXT NOT NULL, `allergies` TEXT NOT NULL, `segment` TEXT NOT NULL, `last_name` TEXT NOT NULL, `mother_name` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `cancer` INTEGER NOT NULL, `diabetes` INTEGER NOT NULL, `account` TEXT NOT NULL, PRIMARY KEY(`user_id`))")
         // The flag columns are INTEGER without NOT NULL, so an absent value stays NULL rather than
-        // becoming 0. local_rol_type_id must be unique across roles, as enforced by the index on
-        // the next line.
+        // becoming 0. local_rol_type_id is indexed on the next line but may repeat, since every
+        // unrecognised role takes the unknown type.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `roles_table` (`id` TEXT NOT NULL, `rol` TEXT NOT NULL, `local_rol_type_id` TEXT NOT NULL, `web_view` TEXT, `soporte_remoto` INTEGER, `asesor` INTEGER, `rechazos_programaciones` INTEGER, `consulta_historica` INTEGER, `supervisor` INTEGER, `seguimiento_programacion` INTEGER, `contratista_id` TEXT, `tipo_solicitante` TEXT, `departamentos` TEXT, `bloquear_carga` INTEGER, `regiones` TEXT, `nivel` TEXT, `contratista` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_roles_table_local_rol_type_id` ON `roles_table` (`local_rol_type_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_roles_table_local_rol_type_id` ON `roles_table` (`local_rol_type_id`)")
         // props_roles_table is keyed by role_id and has no foreign key to roles_table, so deleting
         // a role leaves its row here.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `props_roles_table` (`role_id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT, `url` TEXT, `description` TEXT, `urlIcon` TEXT, `appId` TEXT, PRIMARY KEY(`role_id`))")
@@ -314,7 +314,7 @@ public class Database360_Impl : Database360() {
         // exactly one row in room_master_table. Running createAllTables again overwrites the
         // stored hash instead of adding a second row. The quoted hash must stay equal to the first
         // hash passed to the delegate above.
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b6286df6e7d2dbec25509263cfccae4')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f38bbfe7f7624aca7b79409a31855df6')")
       }
 
       // This removes the 25 entity tables but not room_master_table. When the library rebuilds the
@@ -475,9 +475,9 @@ public class Database360_Impl : Database360() {
         val _foreignKeysRolesTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesRolesTable: MutableSet<TableInfo.Index> = mutableSetOf()
         // Index arguments are: name, unique flag, columns in order, and one sort order per column.
-        // The unique flag is what rejects a second role with the same local_rol_type_id, and the
-        // file must carry the index with the same flag.
-        _indicesRolesTable.add(TableInfo.Index("index_roles_table_local_rol_type_id", true, listOf("local_rol_type_id"), listOf("ASC")))
+        // The unique flag is off, so roles may share a local_rol_type_id, and the file must carry
+        // the index with the same flag.
+        _indicesRolesTable.add(TableInfo.Index("index_roles_table_local_rol_type_id", false, listOf("local_rol_type_id"), listOf("ASC")))
         val _infoRolesTable: TableInfo = TableInfo("roles_table", _columnsRolesTable, _foreignKeysRolesTable, _indicesRolesTable)
         val _existingRolesTable: TableInfo = read(connection, "roles_table")
         if (!_infoRolesTable.equals(_existingRolesTable)) {
@@ -1184,7 +1184,7 @@ public class Database360_Impl : Database360() {
   }
 
   /**
-   * No auto-migrations are declared. Moving a file from an earlier version to 19 depends only on
+   * No auto-migrations are declared. Moving a file from an earlier version to 20 depends only on
    * the migrations or fallback settings given to the builder.
    */
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {

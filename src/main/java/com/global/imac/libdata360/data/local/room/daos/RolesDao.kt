@@ -8,7 +8,7 @@ import androidx.room.Update
 import com.global.imac.libdata360.data.local.room.entitites.RolesEntity
 
 /**
- * Roles of the user (roles_table); localRolTypeId is unique, so a replace drops the role that had it.
+ * Roles of the user (roles_table); several roles may share a localRolTypeId, such as the unknown type.
  */
 @Dao
 interface RolesDao {

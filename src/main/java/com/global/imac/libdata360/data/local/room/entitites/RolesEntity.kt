@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * id, rol and localRolTypeId are never null. Every other field stays null when the source carries
  * no value for it.
  */
-@Entity(tableName = "roles_table", indices = [Index(value = ["local_rol_type_id"], unique = true)])
+@Entity(tableName = "roles_table", indices = [Index(value = ["local_rol_type_id"])])
 data class RolesEntity (
     @PrimaryKey
     val id: String,

@@ -2,6 +2,7 @@ package com.global.imac.libdata360.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Color
@@ -297,6 +298,25 @@ object ImageUtils {
         }
 
         return outBitmap.toDrawable(context.resources)
+    }
+
+    /**
+     * Draws [text] along the bottom of the image at [uri] and returns a JPEG copy of it in the
+     * cache; the image at [uri] is left as it was.
+     */
+    suspend fun addWatermark(context: Context, uri: Uri, text: String): Uri = withContext(Dispatchers.IO) {
+        val image = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            ?.copy(Bitmap.Config.ARGB_8888, true) ?: error("No se pudo leer la imagen.")
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = Color.WHITE
+            textSize = max(image.width / 20f, 12f)
+            setShadowLayer(2f, 1f, 1f, Color.BLACK)
+        }
+        Canvas(image).drawText(text, paint.textSize / 2, image.height - paint.textSize / 2, paint)
+        val file = File(context.cacheDir, "watermark_${System.currentTimeMillis()}.jpg")
+        FileOutputStream(file).use { image.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        image.recycle()
+        Uri.fromFile(file)
     }
 
     /**Obtiene el thumnail de un video remoto*/

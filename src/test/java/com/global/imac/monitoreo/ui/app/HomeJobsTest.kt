@@ -1,6 +1,11 @@
 package com.global.imac.monitoreo.ui.app
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -34,9 +39,11 @@ import com.global.imac.monitoreo.data.repository.claro360.requests.RegisterAccou
 import com.global.imac.monitoreo.waitFor
 import com.global.imac.monitoreo.waitForText
 import com.google.gson.JsonObject
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -141,6 +148,7 @@ class HomeJobsTest {
         this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the watermark
     fun aWebToolOpensItsPageAnswersItsRequestsUnderTheirKeyAndGoesBack() = app.launch {
         waitForText("Botón de pánico")
         onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("IPH"))
@@ -151,20 +159,34 @@ class HomeJobsTest {
 
         // The page asks for the coordinates; this host has no location service, so the page gets the error
         // under the key it waits on.
-        val ask = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("app360android://?value=7")
+        fun ask(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        runOnUiThread { webView.webViewClient.shouldOverrideUrlLoading(webView, ask) }
+        runOnUiThread { webView.webViewClient.shouldOverrideUrlLoading(webView, ask("app360android://?value=7")) }
         waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
         assertEquals(
             "window[\"scanCodeAndroid3607\"] = \"errorAndroid:No fue posible obtener las coordenadas, verifique GPS\";",
             shadowOf(webView).lastEvaluatedJavascript
         )
+
+        // The page asks for an image with its watermark: the chosen image is uploaded with the text drawn on it.
+        shadowOf(app.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(app.app.cacheDir, "anaquel.png").apply {
+            outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        runOnUiThread { webView.webViewClient.shouldOverrideUrlLoading(webView, ask("app360android://?value=5&type=1&watermark=Tienda%2012")) }
+        waitFor { shadowOf(activity!!).peekNextStartedActivityForResult() != null }
+        shadowOf(activity!!).receiveResult(shadowOf(activity!!).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor { shadowOf(webView).lastEvaluatedJavascript!!.startsWith("window[\"scanCodeAndroid3605\"]") }
+        val url = shadowOf(webView).lastEvaluatedJavascript!!.substringAfter("= \"").substringBefore("\";").replace("\\/", "/")
+        assertTrue(url, url.startsWith("https://upload-bucket.example/"))
+        val kept = BitmapFactory.decodeFile(File(File(System.getProperty("java.io.tmpdir"), "amplify-storage"), url.removePrefix("https://upload-bucket.example/")).path)
+        assertTrue((0 until kept.height).any { y -> (0 until kept.width).any { x -> Color.red(kept.getPixel(x, y)) > 128 } })
         onNode(hasContentDescription("Regresar")).performClick()
         waitForText("Botón de pánico")
     }

@@ -1,5 +1,6 @@
 package com.global.imac.monitoreo.core.viewmodels.common
 
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.global.imac.libdata360.di.LibData360Provider
@@ -7,6 +8,7 @@ import com.global.imac.libdata360.domain.managers.common.DownloadsManager
 import com.global.imac.libdata360.domain.managers.location.LocationManager
 import com.global.imac.libdata360.domain.managers.multimedia.s3.S3Manager
 import com.global.imac.libdata360.domain.models.services.location.StatusLocation
+import com.global.imac.libdata360.utils.ImageUtils
 import com.global.imac.monitoreo.core.viewmodels.bases.BaseViewModel
 import com.global.imac.monitoreo.ui.screens.common.WebEvent
 import javax.inject.Inject
@@ -104,6 +106,16 @@ class WebViewViewModel @Inject constructor() : BaseViewModel() {
                     is S3Manager.UploadEvent.Error -> _events.tryEmit(WebEvent.Error(status.cause.message ?: "No fue posible subir el archivo", keySendToJs))
                 }
             }
+        }
+    }
+
+    /** Draws withWaterMaker on the image and uploads that copy as uploadFile does. */
+    fun uploadFileWithWatermark(context: Context, uri: Uri) {
+        val watermark = withWaterMaker.orEmpty()
+        viewModelScope.launch {
+            runCatching { ImageUtils.addWatermark(context, uri, watermark) }
+                .onSuccess { uploadFile(it) }
+                .onFailure { _events.tryEmit(WebEvent.Error(it.message ?: "No fue posible subir el archivo", keySendToJs)) }
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -44,6 +45,7 @@ fun WebViewScreen(
 
     val requestFile = remember { mutableStateOf<FileType?>(null) }
     val requester = LocalFileRequester.current
+    val context = LocalContext.current
     val webViewRef = remember { mutableStateOf<WebView?>(null) }
     val viewmodel = hiltViewModel<WebViewViewModel>()
     val requestPermission = remember { mutableStateOf<PermissionUtils.TypePermission?>(null) }
@@ -74,6 +76,8 @@ fun WebViewScreen(
                     Timber.d("RequestFileManager > Success : $result")
                     if(viewmodel.withWaterMaker.isNullOrEmpty()){
                         viewmodel.uploadFile(result.fileDetail.uri)
+                    } else {
+                        viewmodel.uploadFileWithWatermark(context, result.fileDetail.uri)
                     }
                 }
                 is Result.NoPermission -> {
@@ -172,6 +176,7 @@ fun WebViewScreen(
                                     requestPermission.value = type
                                     afterPermissions.value = { isGranted ->
                                         viewmodel.keySendToJs = key
+                                        viewmodel.withWaterMaker = null
                                         requestFile.value = fileType
                                     }
                                 }

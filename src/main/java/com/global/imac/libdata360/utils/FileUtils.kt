@@ -1,5 +1,7 @@
 package com.global.imac.libdata360.utils
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -9,11 +11,11 @@ object FileUtils {
      * Sends a HEAD request. Returns null when the response fails or Content-Length is missing,
      * unparsable or not positive.
      */
-    suspend fun getUrlFileSizeBytes(url: String): Long? {
+    suspend fun getUrlFileSizeBytes(url: String): Long? = withContext(Dispatchers.IO) {
         val client = OkHttpClient()
         val req = Request.Builder().url(url).head().build()
-        return client.newCall(req).execute().use { res ->
-            if (!res.isSuccessful) return null
+        client.newCall(req).execute().use { res ->
+            if (!res.isSuccessful) return@withContext null
             val len = res.header("Content-Length")?.toLongOrNull()
             len?.takeIf { it > 0 }
         }

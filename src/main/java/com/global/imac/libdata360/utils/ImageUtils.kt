@@ -305,8 +305,9 @@ object ImageUtils {
      * cache; the image at [uri] is left as it was.
      */
     suspend fun addWatermark(context: Context, uri: Uri, text: String): Uri = withContext(Dispatchers.IO) {
-        val image = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-            ?.copy(Bitmap.Config.ARGB_8888, true) ?: error("No se pudo leer la imagen.")
+        val mutable = BitmapFactory.Options().apply { inMutable = true }
+        val image = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, mutable) }
+            ?: error("No se pudo leer la imagen.")
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
             textSize = max(image.width / 20f, 12f)

@@ -185,7 +185,7 @@ class HomeJobsTest {
         waitFor { shadowOf(webView).lastEvaluatedJavascript!!.startsWith("window[\"scanCodeAndroid3605\"]") }
         val url = shadowOf(webView).lastEvaluatedJavascript!!.substringAfter("= \"").substringBefore("\";").replace("\\/", "/")
         assertTrue(url, url.startsWith("https://upload-bucket.example/"))
-        val kept = BitmapFactory.decodeFile(File(File(System.getProperty("java.io.tmpdir"), "amplify-storage"), url.removePrefix("https://upload-bucket.example/")).path)
+        val kept = BitmapFactory.decodeFile(File(app.backend.files.root, url.removePrefix("https://upload-bucket.example/")).path)
         assertTrue((0 until kept.height).any { y -> (0 until kept.width).any { x -> Color.red(kept.getPixel(x, y)) > 128 } })
         onNode(hasContentDescription("Regresar")).performClick()
         waitForText("Botón de pánico")
